@@ -1,0 +1,83 @@
+package com.ralviria.foldergallery.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.Arrays;
+
+import unnamed.BaseViewHolder;
+import unnamed.FilterOptions;
+import unnamed.StringBuilderFactory;
+
+/**
+ * Holder for one filter group. Row 0 is the "no filter" entry. Rows above 0 can expand into a
+ * horizontal strip of that group's options.
+ */
+class FilterAdapter$ViewHolder extends BaseViewHolder {
+    @BindView
+    public ImageView ivItemFilter;
+    @BindView
+    public ImageView ivNormal;
+    @BindView
+    public ImageView ivPressed;
+    @BindView
+    public ImageView ivSelect;
+    @BindView
+    public RelativeLayout rlItem;
+    @BindView
+    public RecyclerView rvFilterItem1;
+    public final FilterAdapter adapter;
+    @BindView
+    public TextView tvNameFilter;
+
+    @Override
+    public final void bind(Object obj) {
+        Integer num = (Integer) obj;
+        // filterNames is indexed by row, so it must have at least as many entries as the list.
+        this.tvNameFilter.setText(this.adapter.filterNames[getLayoutPosition()]);
+        this.ivItemFilter.setImageResource(num.intValue());
+        // Position -1 means no filter option is chosen, so the tick shows on row 0. Visibility 0
+        // is VISIBLE and 8 is GONE.
+        if (this.adapter.filterParams.position == -1 && getLayoutPosition() == 0) {
+            this.ivSelect.setVisibility(0);
+        } else {
+            this.ivSelect.setVisibility(8);
+        }
+        if (getLayoutPosition() > 0) {
+            // Options are offset by one because row 0 has none. For example, row 3 uses
+            // FilterOptions.options[2]. A new inner adapter is built on every bind.
+            FilterAdapter2 filterAdapter2 = new FilterAdapter2(this.adapter.context, Arrays.asList(FilterOptions.options[getLayoutPosition() - 1]), this.adapter.filterParams, getLayoutPosition());
+            // Orientation 0 makes the strip horizontal.
+            this.rvFilterItem1.setLayoutManager(new LinearLayoutManager(this.adapter.context, 0, false));
+            this.rvFilterItem1.setAdapter(filterAdapter2);
+        }
+        if (getLayoutPosition() == 0) {
+            this.rvFilterItem1.setVisibility(8);
+            this.ivNormal.setVisibility(8);
+            this.ivPressed.setVisibility(8);
+        } else if (this.adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(getLayoutPosition()).append(";").toString())) {
+            this.rvFilterItem1.setVisibility(0);
+            this.ivNormal.setVisibility(8);
+            this.ivPressed.setVisibility(0);
+        } else {
+            this.rvFilterItem1.setVisibility(8);
+            this.ivNormal.setVisibility(0);
+            this.ivPressed.setVisibility(8);
+        }
+    }
+
+    public FilterAdapter$ViewHolder(FilterAdapter filterAdapter, View view) {
+        super(view);
+        this.adapter = filterAdapter;
+        ButterKnife.bind(this, view);
+        view.setOnClickListener(new ItemClickListener(this, 0));
+    }
+}

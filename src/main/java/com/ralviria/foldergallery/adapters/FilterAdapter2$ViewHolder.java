@@ -1,0 +1,40 @@
+package com.ralviria.foldergallery.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.BaseViewHolder;
+
+/**
+ * Holder for one option inside an expanded filter group's strip.
+ */
+class FilterAdapter2$ViewHolder extends BaseViewHolder {
+    @BindView
+    public ImageView ivItemFilter2;
+    @BindView
+    public RelativeLayout rlDoneFilter2;
+    public final FilterAdapter2 adapter;
+
+    @Override
+    public final void bind(Object obj) {
+        this.ivItemFilter2.setImageResource(((Integer) obj).intValue());
+        // Position alone is not enough. The click listener records both the row and this adapter's
+        // mode, and only that pair marks the option as done.
+        if (this.adapter.listener.position == getLayoutPosition() && this.adapter.mode == this.adapter.listener.mode) {
+            this.rlDoneFilter2.setVisibility(0);
+        } else {
+            this.rlDoneFilter2.setVisibility(8);
+        }
+    }
+
+    public FilterAdapter2$ViewHolder(FilterAdapter2 filterAdapter2, View view) {
+        super(view);
+        this.adapter = filterAdapter2;
+        ButterKnife.bind(this, view);
+        view.setOnClickListener(new FilterAdapter2ClickListener(this));
+    }
+}

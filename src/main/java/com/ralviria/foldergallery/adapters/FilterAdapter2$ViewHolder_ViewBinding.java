@@ -1,0 +1,39 @@
+package com.ralviria.foldergallery.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.video.videos.photo.slideshow.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Fills the option holder's image and done-marker views by id.
+ */
+public class FilterAdapter2$ViewHolder_ViewBinding implements Unbinder {
+    public FilterAdapter2$ViewHolder holder;
+
+    public FilterAdapter2$ViewHolder_ViewBinding(FilterAdapter2$ViewHolder holder, View view) {
+        this.holder = holder;
+        holder.ivItemFilter2 = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ivItemFilter2, "field 'ivItemFilter2'"), R.id.ivItemFilter2, "field 'ivItemFilter2'", ImageView.class);
+        holder.rlDoneFilter2 = (RelativeLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.rlDoneFilter2, "field 'rlDoneFilter2'"), R.id.rlDoneFilter2, "field 'rlDoneFilter2'", RelativeLayout.class);
+    }
+
+    /**
+     * Nulls both view fields. A second call throws IllegalStateException.
+     */
+    @Override
+    public final void unbind() {
+        FilterAdapter2$ViewHolder holder = this.holder;
+        if (holder != null) {
+            this.holder = null;
+            holder.ivItemFilter2 = null;
+            holder.rlDoneFilter2 = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralviria.foldergallery.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.video.videos.photo.slideshow.R;
+
+import unnamed.BaseViewHolder;
+
+/**
+ * Holder for one light effect. Row 0 always shows the original-image drawable, whatever item it
+ * holds.
+ */
+class LightAdapter$ViewHolder extends BaseViewHolder {
+    public final LightAdapter adapter;
+    @BindView
+    public ImageView ivItemLight;
+    @BindView
+    public ImageView ivItemLightBoder;
+    @BindView
+    public RelativeLayout rlDoneLight;
+
+    @Override
+    public final void bind(Object obj) {
+        Integer num = (Integer) obj;
+        if (getLayoutPosition() != 0) {
+            this.ivItemLight.setImageResource(num.intValue());
+        } else {
+            this.ivItemLight.setImageResource(R.drawable.filter_original);
+        }
+        // The done overlay shows only on the adapter's selectedPosition.
+        if (this.adapter.selectedPosition == getLayoutPosition()) {
+            this.rlDoneLight.setVisibility(0);
+        } else {
+            this.rlDoneLight.setVisibility(8);
+        }
+    }
+
+    public LightAdapter$ViewHolder(LightAdapter lightAdapter, View view) {
+        super(view);
+        this.adapter = lightAdapter;
+        ButterKnife.bind(this, view);
+        view.setOnClickListener(new LightClickListener(this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralviria.foldergallery.adapters;
+
+import android.app.Activity;
+import android.view.View;
+
+import unnamed.EventDispatcher;
+import unnamed.MessageEvent;
+
+public final class StickerItemClickListener implements View.OnClickListener {
+    public final StickerAdapter$ViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        // The item is posted before finish; the adapter context must be an Activity for the cast
+        // below.
+        dispatcher.post(new MessageEvent("ADD_STICKER", holder.adapter.getItem(holder.getLayoutPosition())));
+        ((Activity) holder.adapter.context).finish();
+    }
+
+    public StickerItemClickListener(StickerAdapter$ViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+
+import java.util.ArrayList;
+
+public final class ExpandedMenuAdapter extends BaseAdapter {
+    public final LayoutInflater inflater;
+    public final int itemLayoutId;
+    public final boolean showNonActionItems;
+    public AppMenu menuBuilder;
+    public int expandedPosition = -1;
+    public boolean highlightExpanded;
+
+    public ExpandedMenuAdapter(AppMenu menu, LayoutInflater layoutInflater, boolean z, int i) {
+        this.showNonActionItems = z;
+        this.inflater = layoutInflater;
+        this.menuBuilder = menu;
+        this.itemLayoutId = i;
+        updateExpandedPosition();
+    }
+
+    public final void updateExpandedPosition() {
+        AppMenuItem expandedItem = this.menuBuilder.getExpandedItem();
+        if (expandedItem != null) {
+            ArrayList nonActionItems = this.menuBuilder.getNonActionItems();
+            int size = nonActionItems.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                if (((AppMenuItem) nonActionItems.get(i2)) == expandedItem) {
+                    this.expandedPosition = i2;
+                    return;
+                }
+            }
+        }
+        this.expandedPosition = -1;
+    }
+
+    @Override // android.widget.Adapter
+    public final AppMenuItem getItem(int i) {
+        ArrayList nonActionItems = this.showNonActionItems ? this.menuBuilder.getNonActionItems() : this.menuBuilder.getVisibleItems();
+        int i2 = this.expandedPosition;
+        // The expanded item is left out, so later positions shift by one.
+        return (AppMenuItem) nonActionItems.get((i2 < 0 || i < i2) ? i : i + 1);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override // android.widget.Adapter, android.widget.BaseAdapter
+    public final void notifyDataSetChanged() {
+        updateExpandedPosition();
+        super.notifyDataSetChanged();
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        ArrayList nonActionItems = this.showNonActionItems ? this.menuBuilder.getNonActionItems() : this.menuBuilder.getVisibleItems();
+        int i = this.expandedPosition;
+        int size = nonActionItems.size();
+        if (i < 0) {
+            return size;
+        }
+        return size - 1;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        int i2;
+        if (view == null) {
+            view = this.inflater.inflate(this.itemLayoutId, viewGroup, false);
+        }
+        int i3 = getItem(i).groupId;
+        int i4 = i + -1;
+        if (i4 >= 0) {
+            i2 = getItem(i4).groupId;
+        } else {
+            i2 = i3;
+        }
+        ListMenuItemView listMenuItemView = (ListMenuItemView) view;
+        if (this.menuBuilder.isGroupDividerEnabled() && i3 != i2) {
+            i2 = 1;
+        } else {
+            i2 = 0;
+        }
+        ImageView imageView = listMenuItemView.z;
+        if (imageView != null) {
+            imageView.setVisibility((listMenuItemView.G || i2 == 0) ? 8 : 0);
+        }
+        AppMenuItemView itemView = (AppMenuItemView) view;
+        if (this.highlightExpanded) {
+            listMenuItemView.I = true;
+            listMenuItemView.E = true;
+        }
+        itemView.initialize(getItem(i), 0);
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Map;
+import java.util.regex.Pattern;
+
+public final class ExtractorFactory implements ScoreFunction, ExtractorProvider {
+    public static final ExtractorFactory DEFAULT_INSTANCE = new ExtractorFactory();
+    public static final ExtractorFactory SECONDARY_INSTANCE = new ExtractorFactory();
+
+    /**
+     * Returns the builder's whole contents, not just the two strings appended.
+     */
+    public static String appendAll(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map headers) {
+        // Uri and headers are ignored, and every call gets a new single-extractor array.
+        return buildExtractors();
+    }
+
+    public Extractor[] buildExtractors() {
+        return new Extractor[]{new SimpleExtractor()}; 
+    }
+
+    @Override
+    public int getPriority(Object obj) {
+        Pattern pattern = CodecPatterns.PATTERN;
+        return ((CodecInfo) obj).name.startsWith("OMX.google") ? 1 : 0;
+    }
+}
