@@ -1,0 +1,139 @@
+package com.ralviria.foldergallery;
+
+import android.app.Application;
+
+import com.ralviria.foldergallery.data.ImageData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.AudioTrack2;
+import unnamed.MediaProbe;
+import unnamed.ProgressCallback;
+import unnamed.TransitionStyle;
+
+/**
+ * App-wide state of the slideshow being made: the scanned albums, the ordered selection, the
+ * chosen transition, frame overlay, music and timing, and the frames rendered for preview and export.
+ */
+public class MyApplication extends Application {
+
+    public static MyApplication instance;
+    /**
+     * Id of the screen on top: 1 Home, 2 Selection, 5 EditVideo, 6 Music, 7 Prog, 8 Studio.
+     */
+    public static int currentScreen = 0;
+    /**
+     * Preview ticks a key frame is held; each of the 21 transition frames shows for one tick.
+     */
+    public static int frameRepeat;
+    /**
+     * Seconds per transition frame (one preview tick).
+     */
+    public static float frameDuration;
+    /**
+     * Seconds a key frame is held: frameRepeat * frameDuration.
+     */
+    public static float keyFrameDuration;
+    public static int videoWidth = 1280;
+    public static int videoHeight = 720;
+    public static volatile boolean stopCreating = false;
+    public static boolean isFromPhotoSelect = false;
+    /**
+     * Index in selectedImages of the photo open in the photo editor.
+     */
+    public static int editedImagePosition = -1;
+
+    /**
+     * Album keys (bucket ids), newest album first. Never reassigned.
+     */
+    public final ArrayList<String> folderList = new ArrayList<>();
+    public HashMap<String, ArrayList<ImageData>> imageMap = new HashMap<>();
+    public ArrayList<ImageData> imageList = new ArrayList<>();
+    public final ArrayList<ImageData> mediaItems = new ArrayList<>();
+    public int selectedIndex = -1;
+    public final ArrayList<ImageData> selectedImages = new ArrayList<>();
+    public final ArrayList<ImageData> selectionCache = new ArrayList<>();
+
+    /**
+     * Paths of the rendered frames, appended by the frame service while the preview reads them.
+     */
+    public final List<String> videoImages = Collections.synchronizedList(new ArrayList<>());
+
+    public TransitionStyle transitionStyle = TransitionStyle.Shine;
+    /**
+     * Seconds each photo shows, transition included.
+     */
+    public float imageDuration = 2.0f;
+    public int frameResId = -1;
+    public int framePosition = 0;
+    public AudioTrack2 musicData;
+    public AudioTrack2 chosenMusic;
+    public boolean isCustomMusic = false;
+    public boolean useDefaults = true;
+    public ProgressCallback progressCallback;
+    public boolean creationDone = false;
+    public boolean videoCancelled = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        setDuration(2.0f);
+    }
+
+    /**
+     * Sets the seconds per photo (1 to 8) and keeps the timing statics consistent with it:
+     * imageDuration = (frameRepeat + 21) * frameDuration and keyFrameDuration = frameRepeat * frameDuration.
+     */
+    public void setDuration(float seconds) {
+        imageDuration = seconds;
+        frameRepeat = Math.max(1, Math.round(seconds / 0.05f) - 21);
+        frameDuration = seconds / (21 + frameRepeat);
+        keyFrameDuration = frameRepeat * frameDuration;
+    }
+
+    /**
+     * Sets the slideshow's music; null means none. A track without a duration gets the probed one.
+     */
+    public void setMusicData(AudioTrack2 track) {
+        if (track != null && track.duration <= 0 && track.path != null) {
+            track.duration = MediaProbe.getDuration(track.path);
+        }
+        musicData = track;
+    }
+
+    public void setCallback(ProgressCallback callback) {
+        progressCallback = callback;
+    }
+
+    public TransitionStyle getSelectedTheme() {
+        return transitionStyle;
+    }
+
+    public void clearAllSelection() {
+        selectedImages.clear();
+    }
+
+    public void removeSelectedImage(int index) {
+        selectedImages.remove(index);
+    }
+
+    /**
+     * Starts a new project once a video is made: no selection and no rendered frames.
+     */
+    public void reset() {
+        clearAllSelection();
+        selectionCache.clear();
+        videoImages.clear();
+    }
+
+    /**
+     * Rebuilds the album index from MediaStore.
+     */
+    public void refreshMedia() {
+        // TODO: query MediaStore images and group them by album (issue: pick photos)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A music track: file path, song name and length in milliseconds.
+ */
+public class AudioTrack2 {
+    public String path;
+    public String name;
+    public long duration;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Transition drawn between two photos of the slideshow.
+ */
+public enum TransitionStyle {
+    Shine
+}

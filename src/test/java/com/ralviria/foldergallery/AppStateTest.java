@@ -1,0 +1,46 @@
+package com.ralviria.foldergallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PrefsManager;
+import unnamed.PremiumChecker;
+
+/** The app-wide rules that the slideshow jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStateTest {
+
+    @Test
+    public void durationSetterKeepsPreviewAndVideoTimingConsistent() {
+        MyApplication app = MyApplication.instance;
+        for (int seconds = 1; seconds <= 8; seconds++) {
+            app.setDuration(seconds);
+            assertEquals(seconds, app.imageDuration, 1e-6);
+            assertTrue(MyApplication.frameRepeat >= 1);
+            assertTrue(MyApplication.keyFrameDuration > 0);
+            assertEquals(MyApplication.frameRepeat * MyApplication.frameDuration, MyApplication.keyFrameDuration, 1e-5);
+            assertEquals(seconds, (MyApplication.frameRepeat + 21) * MyApplication.frameDuration, 1e-4);
+        }
+        app.setDuration(2f);
+        assertEquals(19, MyApplication.frameRepeat);
+        assertEquals(0.05f, MyApplication.frameDuration, 1e-6);
+    }
+
+    @Test
+    public void stopFlagIsSharedAcrossContextsAndStartsOff() {
+        Application context = RuntimeEnvironment.getApplication();
+        assertFalse(PrefsManager.getInstance(context).isEnabled());
+        PrefsManager.getInstance(Robolectric.setupActivity(android.app.Activity.class)).put("STOP", true);
+        assertTrue(new PrefsManager(context, 0).isEnabled());
+        assertFalse("nothing sets the premium flag", PremiumChecker.isPremium(context));
+    }
+}

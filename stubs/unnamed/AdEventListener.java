@@ -1,0 +1,15 @@
+/*
+ * Ad stand-in: the app's ad glue around the Google Mobile Ads SDK, which this build does not have.
+ * It shows no ad and loads nothing; it only lets the screens that use it run.
+ */
+package unnamed;
+
+import com.google.android.gms.ads.AdView;
+
+public class AdEventListener {
+    public final AdView adView;
+
+    public AdEventListener(AdView adView) {
+        this.adView = adView;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Ad stand-in: the app's ad glue around the Google Mobile Ads SDK, which this build does not have.
+ * It shows no ad and loads nothing; it only lets the screens that use it run.
+ */
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+
+public class AdLoadListener extends AdListener {
+    public final AdStateHolder state;
+
+    public AdLoadListener(AdStateHolder state) {
+        this.state = state;
+    }
+}

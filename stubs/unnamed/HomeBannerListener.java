@@ -1,0 +1,16 @@
+/*
+ * Ad stand-in: the app's ad glue around the Google Mobile Ads SDK, which this build does not have.
+ * It shows no ad and loads nothing; it only lets the screens that use it run.
+ */
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+import android.app.Activity;
+
+public class HomeBannerListener extends AdListener {
+    public final Activity activity;
+
+    public HomeBannerListener(Activity activity) {
+        this.activity = activity;
+    }
+}
