@@ -1,0 +1,21 @@
+// Stand-in for mobile-ffmpeg's LogMessage (com.arthenica.mobileffmpeg, not served by any
+// registry): one output line of an execution.
+package com.arthenica.mobileffmpeg;
+
+public class LogMessage {
+    private final long executionId;
+    private final String text;
+
+    public LogMessage(long executionId, String text) {
+        this.executionId = executionId;
+        this.text = text;
+    }
+
+    public long getExecutionId() {
+        return executionId;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
