@@ -100,18 +100,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         homeInstance = this;
 
         ArrayList<?> slideShowItems =
-                MyApplication.app.folderList;
-        Log.i("isVideoInprocess", MyApplication.sTopActivityId + "");
+                MyApplication.instance.folderList;
+        Log.i("isVideoInprocess", MyApplication.currentScreen + "");
         boolean isVideoInprocess = false;
         if (slideShowItems != null || slideShowItems.size() > 0) {
             // When the top activity id is 5 or 7, this screen finishes at once and resets the id
             // to 0 instead of showing.
-            isVideoInprocess = MyApplication.sTopActivityId == 5 || MyApplication.sTopActivityId == 7;
+            isVideoInprocess = MyApplication.currentScreen == 5 || MyApplication.currentScreen == 7;
         }
         Log.i("isVideoInprocess", "result:" + isVideoInprocess);
         if (isVideoInprocess) {
             finish();
-            MyApplication.sTopActivityId = 0;
+            MyApplication.currentScreen = 0;
             return;
         }
         setContentView(R.layout.contain_main2);
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         // Records this screen as the top activity. onResume sets it again after returning from
         // other screens.
-        MyApplication.sTopActivityId = 1;
+        MyApplication.currentScreen = 1;
 
         attachAdView((RelativeLayout) findViewById(R.id.rl_ads), bannerAdHome);
     }
@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             bannerAdHome.resume();
         }
 
-        MyApplication.sTopActivityId = 1;
+        MyApplication.currentScreen = 1;
     }
 
     @Override
@@ -258,16 +258,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             exitDialog.dismiss();
         }
 
-        MyApplication app = MyApplication.app;
+        MyApplication app = MyApplication.instance;
         app.mediaItems.clear();
         app.folderList.clear();
         System.gc();
         app.imageList = new ArrayList<>();
         app.imageMap = new HashMap<>();
-        MyApplication.app.selectedIndex = -1;
-        MyApplication.app.setFrameDuration(2.0F);
-        MyApplication.app.transitionStyle = TransitionStyle.Shine;
-        MyApplication.app.useDefaults = true;
+        MyApplication.instance.selectedIndex = -1;
+        MyApplication.instance.setDuration(2.0F);
+        MyApplication.instance.transitionStyle = TransitionStyle.Shine;
+        MyApplication.instance.useDefaults = true;
         try {
             // Only reads Defaults; the value itself is not used
             int defaultValue = Defaults.value;
@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.ll_Start:
                 if (PermissionUtils.hasPermissions(this, 0)) {
                     MyApplication.isFromPhotoSelect = false;
-                    MyApplication.app.setAudioPath(null);
+                    MyApplication.instance.setMusicData(null);
                     startActivity(new Intent(HomeActivity.this, SelectionImageActivity.class));
                     ActivityUtils.applyOpenTransition(HomeActivity.this);
                 } else {

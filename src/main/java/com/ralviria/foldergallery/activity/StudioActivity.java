@@ -40,14 +40,14 @@ import unnamed.DeleteAllClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.DeleteReceiver;
 import unnamed.ForbiddenCharacters;
-import unnamed.ItemClickListener;
+import unnamed.StudioHost;
 import unnamed.LoadVideosTask;
 import unnamed.MediaScanListener;
 import unnamed.MenuItemListener;
 import unnamed.NavigationClickListener;
 import unnamed.PrefsManager;
 import unnamed.SpacingItemDecoration;
-import unnamed.BannerAdHelper;
+import unnamed.BannerAdLoader;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 
@@ -57,7 +57,7 @@ import unnamed.VideoItem;
  * onBackPressed are the places that keep them equal.
  */
 public class StudioActivity extends BaseActivity implements
-        ItemClickListener, View.OnClickListener {
+        StudioHost, View.OnClickListener {
 
     public RecyclerView recyclerView;
 
@@ -103,7 +103,7 @@ public class StudioActivity extends BaseActivity implements
 
         // Ads
         bannerAdLayout = findViewById(R.id.fl_banner_ad);
-        BannerAdHelper helper = new BannerAdHelper(this, bannerAdLayout);
+        BannerAdLoader helper = new BannerAdLoader(this, bannerAdLayout);
         String ads_Banner_res_ID = getString(
                 R.string.admob_banner_id);
         {
@@ -127,7 +127,7 @@ public class StudioActivity extends BaseActivity implements
         this.recyclerView.setAdapter(adapter);
         // Only broadcasts with this exact action string reach deleteReceiver.
         registerReceiver(this.deleteReceiver, new IntentFilter(
-                "delete_videl"));
+                "update_delete"));
 
         // The shared PrefsManager is created lazily here and in saveSortOrder, so either method
         // can be the first to use it.
@@ -258,7 +258,7 @@ public class StudioActivity extends BaseActivity implements
             boolean isDeleted = false;
             if (f.delete()) {
                 String path = ((VideoItem) videoList.get(position)).path;
-                String[] split = ForbiddenCharacters.chars;
+                String[] split = ForbiddenCharacters.CHARACTERS;
                 // On API 30 and above the deleted path is rescanned instead of deleting the
                 // MediaStore row by its _data column.
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -3,16 +3,18 @@ package com.ralviria.foldergallery.adapters;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralviria.foldergallery.activity.FilterActivity;
 import com.ralviria.foldergallery.activity.StudioActivity;
 import com.ralviria.foldergallery.exoplayer.ExoPlayerActivity;
 
 import java.io.File;
 
-import unnamed.AdapterViewHolder;
-import unnamed.FilterHost;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+import unnamed.FilterItemListener;
 import unnamed.ForbiddenCharacters;
-import unnamed.GpuFilter;
 import unnamed.StringBuilderFactory;
 import unnamed.StudioHost;
 import unnamed.VideoAdapter;
@@ -25,9 +27,9 @@ import unnamed.VideoViewHolder;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
-    public final AdapterViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemClickListener(AdapterViewHolder holder, int type) {
+    public ItemClickListener(RecyclerView.ViewHolder holder, int type) {
         this.type = type;
         this.holder = holder;
     }
@@ -36,14 +38,14 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FilterHost filterHost = ((FilterAdapter$ViewHolder) this.holder).adapter.listener;
+                FilterItemListener filterHost = ((FilterAdapter$ViewHolder) this.holder).adapter.listener;
                 int layoutPosition = ((FilterAdapter$ViewHolder) this.holder).getLayoutPosition();
                 FilterActivity filterActivity = (FilterActivity) filterHost;
                 // Row 0 resets the preview: it reloads the output image and applies a plain
                 // GpuFilter before rendering.
                 if (layoutPosition == 0) {
-                    filterActivity.gpuImageView.setImage(new File(ForbiddenCharacters.getOutputPath(filterActivity)));
-                    filterActivity.gpuImageView.setFilter(new GpuFilter());
+                    filterActivity.gpuImageView.setImage(new File(ForbiddenCharacters.getEditPhotoPath(filterActivity)));
+                    filterActivity.gpuImageView.setFilter(new GPUImageFilter());
                     filterActivity.gpuImageView.requestRender();
                 }
                 // Expanded filter groups are kept as ";position;" markers

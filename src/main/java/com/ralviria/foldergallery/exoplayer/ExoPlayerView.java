@@ -7,27 +7,26 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import unnamed.ActivityRunnable;
 import unnamed.PlaybackHost;
 import unnamed.ViewCallback;
-import unnamed.jx;
-import unnamed.la;
-import unnamed.qm;
-import unnamed.ue1;
 
 /**
  * Handles touches itself. A single tap toggles the controller, and a double tap on the left or
  * right half seeks by 10 seconds.
  */
 public final class ExoPlayerView extends PlayerView implements
-		ue1,
+		PlayerControlView.VisibilityListener,
 		GestureDetector.OnGestureListener,
 		GestureDetector.OnDoubleTapListener {
 
 	public PlaybackHost activity;
-	public la gestureDetector;
+	public GestureDetectorCompat gestureDetector;
 	public boolean controllerVisible;
 	public ViewCallback visibilityListener;
 	public float downX, downY;
@@ -36,18 +35,10 @@ public final class ExoPlayerView extends PlayerView implements
 	public ExoPlayerView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		// register this view as the controller's visibility listener
-		jx.k(B);
-		ue1 listener = G;
-		if (listener != this) {
-			if (listener != null) {
-				B.t.remove(listener);
-			}
-			G = this;
-			B.t.add(this);
-		}
-		gestureDetector = new la(context,this);
+		setControllerVisibilityListener(this);
+		gestureDetector = new GestureDetectorCompat(context,this);
 		// double taps are delivered to this view as well
-		((qm) gestureDetector.s).g(this);
+		gestureDetector.setOnDoubleTapListener(this);
 	}
 
 	@Override
@@ -97,7 +88,7 @@ public final class ExoPlayerView extends PlayerView implements
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		// Returns true so every event of a gesture reaches the detector.
-		gestureDetector.o(event);
+		gestureDetector.onTouchEvent(event);
 		return true;
 	}
 	@Override
@@ -110,9 +101,9 @@ public final class ExoPlayerView extends PlayerView implements
 		// The tap counts only when confirmed within 500 ms of its down event.
 		if (eventTime < 500L) {
 			if (!controllerVisible) {
-				i(h());
-			} else if (O) {
-				d();
+				showController();
+			} else if (getControllerHideOnTouch()) {
+				hideController();
 			}
 		}
 		lastTapTime = 0;
@@ -129,16 +120,16 @@ public final class ExoPlayerView extends PlayerView implements
 		// right half seeks forward, clamped at the duration.
 		if (event.getX() < exoPlayerActivity.getResources().getDisplayMetrics().widthPixels / 2) {
 			exoPlayerActivity.backwardLayout.setVisibility(View.VISIBLE);
-			playPosition = exoPlayerActivity.player.I() - 10000;
+			playPosition = exoPlayerActivity.player.getCurrentPosition() - 10000;
 			if (playPosition < 0) playPosition = 0;
 		} else {
 			exoPlayerActivity.forwardLayout.setVisibility(View.VISIBLE);
-			playPosition = exoPlayerActivity.player.I() + 10000;
-			long videoDuration = exoPlayerActivity.player.C();
+			playPosition = exoPlayerActivity.player.getCurrentPosition() + 10000;
+			long videoDuration = exoPlayerActivity.player.getDuration();
 			if (playPosition > videoDuration) playPosition = videoDuration;
 		}
 		exoPlayerActivity.handler.postDelayed(new ActivityRunnable(exoPlayerActivity, 3), 500);
-		exoPlayerActivity.player.h(exoPlayerActivity.player.G(), playPosition);
+		exoPlayerActivity.player.seekTo(exoPlayerActivity.player.getCurrentWindowIndex(), playPosition);
 		return false;
 	}
 
@@ -148,7 +139,7 @@ public final class ExoPlayerView extends PlayerView implements
 	}
 
 	@Override
-	public void r(int visibility) {
+	public void onVisibilityChange(int visibility) {
 		// The toolbar's visibility follows the controller's, and so does the state read by single
 		// taps.
 		controllerVisible = visibility == View.VISIBLE;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen that plays a video (ExoPlayerActivity); ExoPlayerView's host.
+ */
+public interface PlaybackHost {
+}
