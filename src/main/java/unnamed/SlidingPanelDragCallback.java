@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.ralviria.foldergallery.view.VerticalSlidingPanel;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.ralviria.foldergallery.view.SlidingUpPanelLayout;
 
 import java.util.Objects;
 
-public final class SlidingPanelDragCallback extends DragCallbackBase {
-    public final VerticalSlidingPanel panel;
+public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
+    public final SlidingUpPanelLayout panel;
 
     @Override
     public final int clampViewPositionVertical(View view, int top, int dy) {
-        VerticalSlidingPanel verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
         int minTop;
         int maxTop;
         if (verticalSlidingPanel.isSlidingUp) {
@@ -32,42 +34,45 @@ public final class SlidingPanelDragCallback extends DragCallbackBase {
     @Override
     public final void onViewDragStateChanged(int state) {
         Objects.requireNonNull(this.panel);
-        VerticalSlidingPanel verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
         float range = verticalSlidingPanel.slideRange;
         int anchorTop = (int) (range * 0.0f);
         // Acts only when the drag helper is idle, state 0. An offset of 0 records slide state 1.
         // Each state change sends one accessibility event, and repeats with the state already set
         // send nothing.
-        if (verticalSlidingPanel.dragHelper.dragState == 0) {
+        if (verticalSlidingPanel.dragHelper.getViewDragState() == 0) {
             float offset = verticalSlidingPanel.slideOffset;
             if (offset != 0.0f) {
                 if (offset == anchorTop / range) {
                     if (verticalSlidingPanel.slideState != 3) {
                         verticalSlidingPanel.refreshViewVisibility();
-                        VerticalSlidingPanel current = this.panel;
+                        SlidingUpPanelLayout current = this.panel;
                         View slideableView = current.slideableView;
                         current.sendAccessibilityEvent(32);
                         this.panel.slideState = 3;
+                        this.panel.onSlideStateChanged();
                         return;
                     }
                 } else if (verticalSlidingPanel.slideState != 2) {
                     verticalSlidingPanel.sendAccessibilityEvent(32);
                     this.panel.slideState = 2;
+                    this.panel.onSlideStateChanged();
                     return;
                 }
             } else if (verticalSlidingPanel.slideState != 1) {
                 verticalSlidingPanel.refreshViewVisibility();
-                VerticalSlidingPanel current = this.panel;
+                SlidingUpPanelLayout current = this.panel;
                 View slideableView = current.slideableView;
                 current.sendAccessibilityEvent(32);
                 this.panel.slideState = 1;
+                this.panel.onSlideStateChanged();
             }
         }
     }
 
     @Override
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
-        VerticalSlidingPanel verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
         // slideOffset is the distance from slidingTop as a fraction of slideRange. Range 400 and a
         // move of 100 give 0.25.
         int slidingTop = verticalSlidingPanel.getSlidingTop();
@@ -87,6 +92,7 @@ public final class SlidingPanelDragCallback extends DragCallbackBase {
             int shift = (int) ((1.0f - offset) * parallax);
             verticalSlidingPanel.mainView.setTranslationY(slidingUp ? -shift : shift);
         }
+        this.panel.dispatchOnPanelSlide(view);
         this.panel.invalidate();
     }
 
@@ -94,7 +100,7 @@ public final class SlidingPanelDragCallback extends DragCallbackBase {
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetTop;
         int baseTop;
-        VerticalSlidingPanel verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
         if (verticalSlidingPanel.isSlidingUp) {
             baseTop = verticalSlidingPanel.getSlidingTop();
         } else {
@@ -118,7 +124,7 @@ public final class SlidingPanelDragCallback extends DragCallbackBase {
         return ((PanelLayoutParams) view.getLayoutParams()).slideable;
     }
 
-    public SlidingPanelDragCallback(VerticalSlidingPanel verticalSlidingPanel) {
+    public SlidingPanelDragCallback(SlidingUpPanelLayout verticalSlidingPanel) {
         this.panel = verticalSlidingPanel;
     }
 

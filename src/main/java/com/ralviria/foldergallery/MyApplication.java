@@ -1,9 +1,12 @@
 package com.ralviria.foldergallery;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.provider.MediaStore;
 
 import com.ralviria.foldergallery.data.ImageData;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -131,9 +134,50 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Rebuilds the album index from MediaStore.
+     * Rebuilds the album index from MediaStore, newest first: folderList (album keys), imageMap
+     * (album key to its images), mediaItems (all images) and imageList (the images of the album
+     * shown, which stays the same album when it still exists). Images whose file is gone are left
+     * out. The selection is not touched. No MediaStore (a null cursor) gives empty lists.
      */
     public void refreshMedia() {
-        // TODO: query MediaStore images and group them by album (issue: pick photos)
+        int shown = selectedIndex >= 0 && selectedIndex < folderList.size() ? selectedIndex : -1;
+        String shownAlbum = shown >= 0 ? folderList.get(shown) : null;
+        folderList.clear();
+        mediaItems.clear();
+        HashMap<String, ArrayList<ImageData>> albums = new HashMap<>();
+        String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_ID,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED};
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
+                MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+        if (cursor != null) {
+            try {
+                int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int albumColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
+                int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                while (cursor.moveToNext()) {
+                    String path = cursor.getString(pathColumn);
+                    if (path == null || !new File(path).exists()) {
+                        continue;
+                    }
+                    ImageData image = new ImageData();
+                    image.imagePath = path;
+                    image.folderName = cursor.getString(nameColumn);
+                    String album = cursor.getString(albumColumn);
+                    ArrayList<ImageData> images = albums.get(album);
+                    if (images == null) {
+                        images = new ArrayList<>();
+                        albums.put(album, images);
+                        folderList.add(album);
+                    }
+                    images.add(image);
+                    mediaItems.add(image);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        imageMap = albums;
+        selectedIndex = shown >= 0 ? Math.max(0, folderList.indexOf(shownAlbum)) : 0;
+        imageList = folderList.isEmpty() ? new ArrayList<>() : imageMap.get(folderList.get(selectedIndex));
     }
 }

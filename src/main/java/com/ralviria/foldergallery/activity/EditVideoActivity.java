@@ -28,11 +28,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.service.SerCreatorIma;
@@ -48,10 +52,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.PrefsManager;
-import unnamed.GlideRequestManager;
 import unnamed.PreparedListener;
 import unnamed.MusicLoadTask;
-import unnamed.ListItemAnimator;
 import unnamed.ConfirmClickListener;
 import unnamed.CancelClickListener;
 import unnamed.CutMusicClickListener;
@@ -63,19 +65,14 @@ import unnamed.StorageSettingsListener;
 import unnamed.CancelListener;
 import unnamed.GlideRequestListener;
 import unnamed.NameFocusListener;
-import unnamed.TimeSignature;
 import unnamed.ResolutionMenuListener;
-import unnamed.PlayerRunnable;
-import unnamed.CutTask;
+import unnamed.DispatchRunnable;
 import unnamed.NameTextWatcher;
 import unnamed.ExitDialogFactory;
 import unnamed.PowerMenuStyle;
-import unnamed.GlideRequest;
-import unnamed.ImageOptions;
 import unnamed.DurationAdapter;
 import unnamed.MusicAdapter;
 import unnamed.AudioTrack2;
-import unnamed.FileUtils;
 import unnamed.ViewDialogHolder;
 import unnamed.PlaybackController;
 import unnamed.FeatureChecks;
@@ -84,6 +81,7 @@ import unnamed.BaseActivity;
 import unnamed.ForbiddenCharacters;
 import unnamed.Navigator;
 import unnamed.FrameAdapter;
+import unnamed.StoragePaths;
 import unnamed.StringBuilderFactory;
 
 /**
@@ -111,7 +109,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public ImageView imgEditImage;
     public FrameAdapter frameAdapter;
     public ImageView imgSetTime;
-    public GlideRequestManager glide;
+    public RequestManager glide;
     public TextView option1;
     public TextView option2;
     public TextView option4;
@@ -154,7 +152,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public boolean drag = false;
     public PlaybackController playbackController;
     /**
-     * Starts at 2.0 but onCreate replaces it with app.speed.
+     * Starts at 2.0 but onCreate replaces it with app.imageDuration.
      */
     public float speed;
     /**
@@ -166,7 +164,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public int imageIndex;
     public int imageRepeat;
     public MediaPlayer mediaPlayer;
-    public CutTask cutTask;
 
     public EditVideoActivity() {
         new ArrayList<>();
@@ -178,7 +175,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         imageIndex = 0;
         imageRepeat = 0;
         mediaPlayer = null;
-        cutTask = null;
     }
 
     /**
@@ -229,10 +225,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
                 // A new time signature on each tick keeps Glide from reusing a bitmap cached under
                 // the same path.
-                GlideRequest request = glide.createRequest();
-                request.model = currentImagePath;
-                request.isModelSet = true;
-                ((GlideRequest) ((GlideRequest) request.signature(new TimeSignature(System.currentTimeMillis()))).diskCacheStrategy(ImageOptions.DISK_CACHE)).into(new GlideRequestListener(this));
+                glide.load(currentImagePath).signature(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE).into(new GlideRequestListener(this));
 
                 // Key frames, at multiples of 22, are held for frameRepeat ticks before the index
                 // moves on.
@@ -283,7 +276,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         if (frameId == -1) {
             ivFrame.setImageDrawable(null);
         } else {
-            Glide.with(this).loadResource(frameId).into(ivFrame);
+            Glide.with(this).load(frameId).into(ivFrame);
         }
         frameid = frameId;
         app.frameResId = frameId;
@@ -321,7 +314,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             AudioTrack2 track = new AudioTrack2();
-            File temp = new File(FileUtils.getMusicFolder(this),
+            File temp = new File(StoragePaths.getWorkDir(this),
                     "temp.mp3");
             Uri tempTrackPath = Uri.fromFile(temp);
             track.path = temp.getAbsolutePath();
@@ -357,7 +350,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * For custom music, the selected track is opened and prepared here before PlayerRunnable is
+     * For custom music, the selected track is opened and prepared here before DispatchRunnable is
      * posted. A failure only skips the track setup; the runnable is posted anyway. Otherwise
      * MusicLoadTask loads the music.
      */
@@ -378,7 +371,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             } catch (Exception e) {
                 e.getMessage();
             }
-            runOnUiThread(new PlayerRunnable(this, 10));
+            runOnUiThread(new DispatchRunnable(this, 8));
         } else {
             new MusicLoadTask(this).start();
         }
@@ -553,8 +546,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 builder.setView(dialogView);
 
                 musicAdapter = new MusicAdapter(this);
-                LinearLayoutManager musicLayoutManager = new LinearLayoutManager(1);
-                musicLayoutManager.k1(1);
+                LinearLayoutManager musicLayoutManager = new LinearLayoutManager(this);
+                musicLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 RecyclerView rcv_music = (RecyclerView) dialogView.findViewById(R.id.rcv_music_default);
                 rcv_music.setLayoutManager(musicLayoutManager);
                 rcv_music.setHasFixedSize(true);
@@ -612,7 +605,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(this, getString(R.string.name_file_can_not_contain_character), 0).show();
 
                     return;
-                } else if (new File(FileUtils.getVideoFolder() + File.separator + name + ".mp4").exists()) {
+                } else if (new File(StoragePaths.getBaseDir() + File.separator + name + ".mp4").exists()) {
                     Toast.makeText(this, getString(R.string.video_name_is_exist), 0).show();
 
                     return;
@@ -643,7 +636,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // and saved as PNG. The old file is deleted first so a stale frame cannot be
                 // reused. A failure only prints the error and export goes on.
                 if (this.frameid != -1) {
-                    File frameFile = FileUtils.getFrameFile(this);
+                    File frameFile = StoragePaths.getOverlayFile(this);
                     if (frameFile.exists()) {
                         frameFile.delete();
                     }
@@ -703,7 +696,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         instance = this;
         setContentView(R.layout.activity_preview_video);
         app = MyApplication.instance;
-        app.setSpeed(speed);
+        app.setDuration(speed);
 
         app.videoImages.clear();
         MyApplication.stopCreating = false;
@@ -771,11 +764,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
         setSupportActionBar(this.tlbEditing);
         TextView title = (TextView) this.tlbEditing.findViewById(R.id.toolbar_title);
-        getSupportActionBar().enableHomeAsUp();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         title.setText(getString(R.string.edit_video));
 
         getSharedPreferences("slideshow_pref", 0);
-        this.speed = app.speed;
+        this.speed = app.imageDuration;
         this.mInflater = LayoutInflater.from(this);
         glide = Glide.with(this);
 
@@ -791,19 +784,19 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
         this.themeAdapter = new ThemeAdapter(this);
 
-        GridLayoutManager layoutThemes = new GridLayoutManager(this, 1, 0);
-        GridLayoutManager layoutFrames = new GridLayoutManager(this, 1, 0);
+        GridLayoutManager layoutThemes = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
+        GridLayoutManager layoutFrames = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
 
         this.rvThemes.setLayoutManager(layoutThemes);
-        this.rvThemes.setItemAnimator(new ListItemAnimator());
+        this.rvThemes.setItemAnimator(new DefaultItemAnimator());
         this.rvThemes.setAdapter(this.themeAdapter);
         this.frameAdapter = new FrameAdapter(this);
         this.rvFrame.setLayoutManager(layoutFrames);
-        this.rvFrame.setItemAnimator(new ListItemAnimator());
+        this.rvFrame.setItemAnimator(new DefaultItemAnimator());
         this.rvFrame.setAdapter(this.frameAdapter);
 
         rvDuration.setHasFixedSize(true);
-        rvDuration.setLayoutManager(new LinearLayoutManager(1));
+        rvDuration.setLayoutManager(new LinearLayoutManager(this));
         rvDuration.setAdapter(new DurationAdapter(this));
 
         // With no images selected, Home is opened. Setup below still runs, and the preview load is
@@ -814,7 +807,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             startActivity(intent);
         }
         if (this.app.selectedImages.size() > 0) {
-            this.glide.loadImage(((ImageData) this.app.selectedImages.get(0)).imagePath).into(this.previewImage);
+            this.glide.load(((ImageData) this.app.selectedImages.get(0)).imagePath).into(this.previewImage);
         }
 
         // Listeners are attached only after music loading has been started.
@@ -837,7 +830,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         this.imgFrame.setOnClickListener(this);
         this.imgEditImage.setOnClickListener(this);
         this.imgSetTime.setOnClickListener(this);
-        MyApplication.screenIndex = 5;
+        MyApplication.currentScreen = 5;
     }
 
     @Override
@@ -880,7 +873,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 builder.params.message = message;
                 builder.setPositiveButton(R.string.go_to_settings, new StorageSettingsListener(this));
                 builder.setNegativeButton(R.string.st_cancel, new CancelListener());
-                builder.showDialog();
+                builder.show();
                 return super.onOptionsItemSelected(item);
             }
 
@@ -891,7 +884,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             builder.setView(mDialogView);
             saveDialog = builder.create();
 
-            mDialogView.findViewById(R.id.view_resolution);
+            mDialogView.findViewById(R.id.view_resolution).setOnClickListener(v -> customPowerMenu.showAsDropDown(v));
             this.edtRename = (EditText) mDialogView.findViewById(R.id.edtRename);
             // The default name is "Video_" followed by day, month, two-digit year, "_", hours,
             // minutes, seconds. Locale.ENGLISH keeps the digits the same whatever the device
@@ -985,7 +978,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         if (HomeActivity.sFinishOnResume) {
             finish();
         } else {
-            MyApplication.screenIndex = 5;
+            MyApplication.currentScreen = 5;
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,6 @@ import unnamed.BaseActivity;
 import unnamed.ForbiddenCharacters;
 import unnamed.ImageAlbumAdapter;
 import unnamed.ImageClickHandler;
-import unnamed.ListItemAnimator;
 import unnamed.PanelSlideHandler;
 import unnamed.PanelState;
 import unnamed.SelectedImageClickHandler;
@@ -105,8 +105,9 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
             // Adapter and layout are rebuilt rather than notified, so the grid rebinds every cell
             // with the new path.
             this.selectedImagesAdapter = new SelectedImagesAdapter(this);
+            this.selectedImagesAdapter.listener = new SelectedImageClickHandler(this);
             this.selectedImagesRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-            this.selectedImagesRecyclerView.setItemAnimator(new ListItemAnimator());
+            this.selectedImagesRecyclerView.setItemAnimator(new DefaultItemAnimator());
             this.selectedImagesRecyclerView.setAdapter(this.selectedImagesAdapter);
             this.selectedImagesRecyclerView.emptyView = findViewById(R.id.list_empty);
         }
@@ -191,13 +192,13 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
         this.imageAdapter = new ImageAlbumAdapter(this);
         this.selectedImagesAdapter = new SelectedImagesAdapter(this);
         this.albumRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.albumRecyclerView.setItemAnimator(new ListItemAnimator());
+        this.albumRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.albumRecyclerView.setAdapter(this.albumAdapter);
         this.imageAlbumRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        this.imageAlbumRecyclerView.setItemAnimator(new ListItemAnimator());
+        this.imageAlbumRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.imageAlbumRecyclerView.setAdapter(this.imageAdapter);
         this.selectedImagesRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
-        this.selectedImagesRecyclerView.setItemAnimator(new ListItemAnimator());
+        this.selectedImagesRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.selectedImagesRecyclerView.setAdapter(this.selectedImagesAdapter);
         this.selectedImagesRecyclerView.emptyView = findViewById(R.id.list_empty);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -224,11 +225,11 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
                 for (int i2 = 0; i2 < subMenu.size(); i2++) {
                     getApplicationContext();
                     MenuItem item2 = subMenu.getItem(i2);
-                    String[] characters = ForbiddenCharacters.characters;
+                    String[] characters = ForbiddenCharacters.CHARACTERS;
                 }
             }
             getApplicationContext();
-            String[] characters = ForbiddenCharacters.characters;
+            String[] characters = ForbiddenCharacters.CHARACTERS;
         }
         return true;
     }
@@ -281,13 +282,14 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
             finish();
             return;
         }
+        this.app.refreshMedia();
         if (this.pausedFlag) {
             this.pausedFlag = false;
             updateSelectedCount();
+            this.albumAdapter.notifyDataSetChanged();
             this.imageAdapter.notifyDataSetChanged();
             this.selectedImagesAdapter.notifyDataSetChanged();
         }
-        this.app.refreshMedia();
         MyApplication.currentScreen = 2;
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What the exit dialog's Exit button does (ViewDialogHolder).
+ */
+public interface ExitListener {
+    void onExit();
+}
