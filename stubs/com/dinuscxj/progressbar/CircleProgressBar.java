@@ -1,6 +1,7 @@
 // Stand-in for the CircleProgressBar view of dinuscxj's circle progress bar library
 // (com.dinuscxj.progressbar, not served by any registry): a ring, the progress arc drawn clockwise
-// from the top, and the percentage text in the middle. No custom XML attributes.
+// from the top, and the percentage text in the middle. No custom XML attributes. The app sets the
+// max and the text size through the public fields C and G (the names its code uses) or the setters.
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
@@ -18,7 +19,10 @@ public class CircleProgressBar extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private int progress;
-    private int max = 100;
+    /** The max (setMax). */
+    public int C = 100;
+    /** The size of the percentage text in px (setProgressTextSize). */
+    public float G;
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -36,15 +40,15 @@ public class CircleProgressBar extends View {
         arcPaint.setColor(0xFF1E88E5);
         textPaint.setColor(Color.DKGRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(14 * density);
+        G = 14 * density;
     }
 
     public int getMax() {
-        return max;
+        return C;
     }
 
     public void setMax(int max) {
-        this.max = max;
+        C = max;
         refresh();
     }
 
@@ -58,7 +62,7 @@ public class CircleProgressBar extends View {
     }
 
     public void setProgressTextSize(float size) {
-        textPaint.setTextSize(size);
+        G = size;
         refresh();
     }
 
@@ -83,9 +87,10 @@ public class CircleProgressBar extends View {
         float cy = (top + bottom) / 2;
         arcBounds.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
         canvas.drawOval(arcBounds, ringPaint);
-        if (max > 0) {
-            canvas.drawArc(arcBounds, -90, 360f * progress / max, false, arcPaint);
+        if (C > 0) {
+            canvas.drawArc(arcBounds, -90, 360f * progress / C, false, arcPaint);
         }
+        textPaint.setTextSize(G);
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         canvas.drawText(progress + "%", cx, cy - (metrics.ascent + metrics.descent) / 2, textPaint);
     }

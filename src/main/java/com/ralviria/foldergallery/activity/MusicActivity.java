@@ -33,13 +33,12 @@ import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.Defaults;
 import unnamed.FfmpegCallback;
-import unnamed.FileStorage;
-import unnamed.PlaylistHolder;
+import unnamed.StoragePaths;
 import unnamed.ProgressUpdater;
 import unnamed.RangeChangeListener;
-import unnamed.SearchListener;
 import unnamed.SeekPreparedListener;
-import unnamed.SongItem;
+import unnamed.SongAdapter;
+import unnamed.AudioTrack2;
 import unnamed.SongLoadTask;
 import unnamed.StartPreparedListener;
 
@@ -47,10 +46,10 @@ import unnamed.StartPreparedListener;
  * Lets the user pick a song, preview a chosen range with MediaPlayer and cut that range with
  * FFmpeg into temp1.mp3 in the work directory.
  */
-public class MusicActivity extends BaseActivity implements View.OnClickListener, SearchListener {
+public class MusicActivity extends BaseActivity implements View.OnClickListener, SearchView.OnQueryTextListener {
     public Handler handler;
     public MediaPlayer mediaPlayer = null;
-    public ArrayList<SongItem> songs;
+    public ArrayList<AudioTrack2> songs;
     public Toolbar toolbar;
 
     public int selectedSeconds;
@@ -60,11 +59,10 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     public TextView songNameView;
     public String songPath = "record";
     public RecyclerView songList;
-    public PlaylistHolder playlistHolder;
     public RangeSeekBar<Integer> rangeSeekBar;
     public ImageView playButton;
     public boolean isPlaying = false;
-    public SongItem currentSong;
+    public AudioTrack2 currentSong;
     public int currentIndex;
     public boolean pausedByActivity = false;
     public ProgressDialog progressDialog;
@@ -104,7 +102,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView title = toolbar.findViewById(R.id.toolbar_title);
-        getSupportActionBar().applyDisplayOptions();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         MyApplication.currentScreen = 6;
     }
 
@@ -114,7 +112,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
      * runs nothing.
      */
     public final void cutSelectedRange() {
-        File file = new File(FileStorage.getWorkDir(this), "temp" + "1" + ".mp3");
+        File file = new File(StoragePaths.getWorkDir(this), "temp" + "1" + ".mp3");
         // Any earlier cut is deleted first because the command passes no -y overwrite flag.
         if (file.exists()) {
             Defaults.delete(file);
@@ -200,7 +198,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     public final void onResume() {
         super.onResume();
         // The HomeActivity flag closes this screen as soon as it comes back to the front.
-        if (HomeActivity.finishOnResume) {
+        if (HomeActivity.sFinishOnResume) {
             finish();
             return;
         }
@@ -219,7 +217,24 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
 
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         // Search queries are delivered to this activity as its SearchListener.
-        searchView.J = this;
+        searchView.setOnQueryTextListener(this);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return onQueryTextChange(query);
+    }
+
+    /**
+     * Shows only the songs whose name contains the query. The full list in songs stays as it is.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        SongAdapter adapter = (SongAdapter) songList.getAdapter();
+        if (adapter != null) {
+            adapter.filter(newText);
+        }
         return true;
     }
 

@@ -123,6 +123,14 @@ public class ProgActivity extends BaseActivity implements ProgressCallback {
     }
 
     /**
+     * Called from the FFmpeg log thread while the video is encoded.
+     */
+    @Override
+    public void onProgress(int percent) {
+        runOnUiThread(() -> progressBar.setProgress(percent));
+    }
+
+    /**
      * Back is ignored. The cancel button is the only way out.
      */
     @Override

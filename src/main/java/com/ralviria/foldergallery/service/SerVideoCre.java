@@ -1,13 +1,17 @@
 package com.ralviria.foldergallery.service;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -24,7 +28,6 @@ import unnamed.BitmapUtils;
 import unnamed.CancelReceiver;
 import unnamed.Defaults;
 import unnamed.FfmpegLogListener;
-import unnamed.NotificationBuilder;
 import unnamed.PrefsManager;
 import unnamed.StoragePaths;
 import unnamed.StringBuilderFactory;
@@ -36,6 +39,10 @@ import unnamed.VideoCreateCallback;
  * starts an async FFmpeg encode of the frames into outputPath.
  */
 public class SerVideoCre extends IntentService {
+    /**
+     * Notification channel of the progress notification (id 1001).
+     */
+    private static final String CHANNEL_ID = "making_video";
 
     public String fileName = null;
     public File audioFile, audioListFile;
@@ -45,7 +52,7 @@ public class SerVideoCre extends IntentService {
      */
     public String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
 
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
 
     public boolean audioMerging;
@@ -78,7 +85,7 @@ public class SerVideoCre extends IntentService {
     @Override
     public final void onDestroy() {
         app.transitionStyle = TransitionStyle.Shine;
-        app.setSelection(null);
+        app.setMusicData(null);
         unregisterReceiver(cancelReceiver);
         super.onDestroy();
     }
@@ -104,10 +111,14 @@ public class SerVideoCre extends IntentService {
         app = MyApplication.instance;
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationBuilder(this, null);
-        notificationBuilder.setTitle("Creating Video");
-        notificationBuilder.setText("Making in progress");
-        notificationBuilder.notification.icon = R.mipmap.ic_launcher;
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.channel_making_video), NotificationManager.IMPORTANCE_LOW));
+        }
+        notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setContentTitle("Creating Video");
+        notificationBuilder.setContentText("Making in progress");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
         Config.enableLogCallback(new FfmpegLogListener(this));
         System.currentTimeMillis();
@@ -167,7 +178,7 @@ public class SerVideoCre extends IntentService {
         }
         // Checked both before and after the wait, since the preference can change while the images
         // are being prepared.
-        if (PrefsManager.get(getApplicationContext()).isEnabled()) {
+        if (PrefsManager.getInstance(getApplicationContext()).isEnabled()) {
             cancelCreation();
             return;
         }
@@ -179,7 +190,7 @@ public class SerVideoCre extends IntentService {
             } catch (InterruptedException e) {
             }
         }
-        if (PrefsManager.get(getApplicationContext()).isEnabled()) {
+        if (PrefsManager.getInstance(getApplicationContext()).isEnabled()) {
             // Only this second check sets videoCancelled.
             app.videoCancelled = true;
             cancelCreation();
@@ -189,10 +200,10 @@ public class SerVideoCre extends IntentService {
         // video.txt is appended to, so the previous list must be removed first.
         new File(StoragePaths.getWorkDir(getApplicationContext()), "video.txt").delete();
         int num = 0;
-        while (num < app.framePaths.size()) {
+        while (num < app.videoImages.size()) {
             // Only the first path of a run of identical consecutive paths is written. If the last
             // path repeats its predecessor, it is skipped and no entry gets the final repeat.
-            if (num > 0 && ((String) app.framePaths.get(num)).equals(app.framePaths.get(num - 1))) {
+            if (num > 0 && ((String) app.videoImages.get(num)).equals(app.videoImages.get(num - 1))) {
                 num++;
             } else {
                 boolean isFirst = false;
@@ -200,10 +211,10 @@ public class SerVideoCre extends IntentService {
                     isFirst = true;
                 }
                 boolean isLast = false;
-                if (num == app.framePaths.size() - 1) {
+                if (num == app.videoImages.size() - 1) {
                     isLast = true;
                 }
-                String str = String.format("file '%s'", app.framePaths.get(num));
+                String str = String.format("file '%s'", app.videoImages.get(num));
                 String dirPath = StoragePaths.getWorkDir(getApplicationContext());
                 if (!new File(dirPath).exists()) {
                     new File(dirPath).mkdirs();
@@ -252,6 +263,8 @@ public class SerVideoCre extends IntentService {
                     StringBuilderFactory.create("").append(30.0f / app.imageDuration).toString(),
                     "-f",
                     "concat",
+                    "-safe",
+                    "0",
                     "-i",
                     videoListFile.getAbsolutePath(),
                     "-r",
