@@ -8,6 +8,8 @@ import com.ralviria.foldergallery.activity.AdjustmentAcivity;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+
 public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AdjustmentAcivity activity;
 
@@ -20,7 +22,7 @@ public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeL
         AdjustmentAcivity adjustmentAcivity = this.activity;
         Objects.requireNonNull(adjustmentAcivity);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        switch (Ordinals.of(adjustmentAcivity.adjustmentType)) {
+        switch (adjustmentAcivity.adjustmentType - 1) {
             case 0:
                 adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxBrightness) * 100.0f)) + "%");
                 return;
@@ -54,7 +56,7 @@ public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeL
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         AdjustmentAcivity adjustmentAcivity = this.activity;
-        switch (Ordinals.of(adjustmentAcivity.adjustmentType)) {
+        switch (adjustmentAcivity.adjustmentType - 1) {
             case 0:
                 adjustmentAcivity.adjustmentValues.brightness = ((float) adjustmentAcivity.seekBarAdjustment.getProgress()) / 100.0f;
                 break;
@@ -77,41 +79,27 @@ public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeL
                 adjustmentAcivity.adjustmentValues.vignette = (float) adjustmentAcivity.seekBarAdjustment.getProgress();
                 break;
         }
-        BrightnessFilter brightnessFilter = adjustmentAcivity.brightnessFilter;
-        brightnessFilter.brightness = adjustmentAcivity.adjustmentValues.brightness - 0.5f;
-        brightnessFilter.setFloat(brightnessFilter.brightnessLocation, brightnessFilter.brightness);
+        adjustmentAcivity.brightnessFilter.setBrightness(adjustmentAcivity.adjustmentValues.brightness - 0.5f);
         adjustmentAcivity.filters.set(0, adjustmentAcivity.brightnessFilter);
-        ContrastFilter contrastFilter = adjustmentAcivity.contrastFilter;
-        contrastFilter.contrast = adjustmentAcivity.adjustmentValues.contrast + 0.5f;
-        contrastFilter.setFloat(contrastFilter.contrastLocation, contrastFilter.contrast);
+        adjustmentAcivity.contrastFilter.setContrast(adjustmentAcivity.adjustmentValues.contrast + 0.5f);
         adjustmentAcivity.filters.set(1, adjustmentAcivity.contrastFilter);
-        HueFilter hueFilter = adjustmentAcivity.hueFilter;
-        hueFilter.hue = adjustmentAcivity.adjustmentValues.hue - 180.0f;
         // Hue is passed to the shader in radians.
-        hueFilter.setFloat(hueFilter.hueLocation, ((hueFilter.hue % 360.0f) * 3.1415927f) / 180.0f);
+        adjustmentAcivity.hueFilter.setHue(adjustmentAcivity.adjustmentValues.hue - 180.0f);
         adjustmentAcivity.filters.set(2, adjustmentAcivity.hueFilter);
-        SaturationFilter saturationFilter = adjustmentAcivity.saturationFilter;
-        saturationFilter.saturation = adjustmentAcivity.adjustmentValues.saturation;
-        saturationFilter.setFloat(saturationFilter.saturationLocation, saturationFilter.saturation);
+        adjustmentAcivity.saturationFilter.setSaturation(adjustmentAcivity.adjustmentValues.saturation);
         adjustmentAcivity.filters.set(3, adjustmentAcivity.saturationFilter);
-        SharpenFilter sharpenFilter = adjustmentAcivity.sharpenFilter;
-        sharpenFilter.sharpness = (adjustmentAcivity.adjustmentValues.sharpen / 100.0f) - 1.0f;
-        sharpenFilter.setFloat(sharpenFilter.sharpnessLocation, sharpenFilter.sharpness);
+        adjustmentAcivity.sharpenFilter.setSharpness((adjustmentAcivity.adjustmentValues.sharpen / 100.0f) - 1.0f);
         adjustmentAcivity.filters.set(4, adjustmentAcivity.sharpenFilter);
         adjustmentAcivity.temperatureFilter.setTemperature(adjustmentAcivity.adjustmentValues.temperature + 3000.0f);
         adjustmentAcivity.filters.set(5, adjustmentAcivity.temperatureFilter);
         PointF pointF = new PointF();
         pointF.x = 0.5f;
         pointF.y = 0.5f;
-        VignetteFilter vignetteFilter = adjustmentAcivity.vignetteFilter;
-        vignetteFilter.vignetteCenter = pointF;
-        int i = vignetteFilter.vignetteCenterLocation;
-        vignetteFilter.runOnDraw(new PointUniformTask(pointF, i));
-        VignetteFilter vignetteFilter2 = adjustmentAcivity.vignetteFilter;
-        vignetteFilter2.vignetteStrength = (-adjustmentAcivity.adjustmentValues.vignette / 100.0f) + 2.55f;
-        vignetteFilter2.setFloat(vignetteFilter2.vignetteStrengthLocation, vignetteFilter2.vignetteStrength);
+        adjustmentAcivity.vignetteFilter.setVignetteCenter(pointF);
+        // The strength is where the darkening ends: 2.55 (past the corners) at 0, 0.55 at 200.
+        adjustmentAcivity.vignetteFilter.setVignetteEnd((-adjustmentAcivity.adjustmentValues.vignette / 100.0f) + 2.55f);
         adjustmentAcivity.filters.set(6, adjustmentAcivity.vignetteFilter);
-        adjustmentAcivity.gpuImageView.setFilter(new FilterGroup(adjustmentAcivity.filters));
+        adjustmentAcivity.gpuImageView.setFilter(new GPUImageFilterGroup(adjustmentAcivity.filters));
         adjustmentAcivity.gpuImageView.requestRender();
     }
 }

@@ -16,26 +16,24 @@ import com.video.videos.photo.slideshow.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
+import unnamed.ActivityUtils;
 import unnamed.AdjustmentSeekBarListener;
 import unnamed.AdjustmentValues;
 import unnamed.AppDialog;
+import unnamed.BackgroundTask;
+import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
-import unnamed.BannerAd;
-import unnamed.BrightnessFilter;
-import unnamed.ContrastFilter;
-import unnamed.DialogHelper;
 import unnamed.ForbiddenCharacters;
-import unnamed.GpuImageRenderer;
-import unnamed.GpuImageState;
-import unnamed.HueFilter;
-import unnamed.ImageSaveTask;
-import unnamed.SaturationFilter;
-import unnamed.ScaleType;
-import unnamed.SharpenFilter;
-import unnamed.TemperatureFilter;
-import unnamed.VignetteFilter;
 
 /**
  * Screen that adjusts the current edit image with seven GPU filters. They are picked one at a time
@@ -57,30 +55,30 @@ public class AdjustmentAcivity extends BaseActivity {
     @BindView(R.id.tvAlpha)
     public TextView tvAlpha;
     public int adjustmentType;
-    public BrightnessFilter brightnessFilter = new BrightnessFilter();
-    public ContrastFilter contrastFilter = new ContrastFilter();
+    public GPUImageBrightnessFilter brightnessFilter = new GPUImageBrightnessFilter();
+    public GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
     public ArrayList filters = new ArrayList<>();
     public int[] adjustmentLayoutIds = {R.id.layoutBrightness, R.id.layoutContrast, R.id.layoutHue, R.id.layoutSaturation, R.id.layoutSharpen, R.id.layouttemperature, R.id.layoutVignette};
     public AdjustmentValues adjustmentValues;
-    public SaturationFilter saturationFilter = new SaturationFilter();
-    public SharpenFilter sharpenFilter = new SharpenFilter();
-    public VignetteFilter vignetteFilter = new VignetteFilter();
-    public TemperatureFilter temperatureFilter = new TemperatureFilter();
-    public HueFilter hueFilter = new HueFilter();
+    public GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
+    public GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+    public GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter();
+    public GPUImageWhiteBalanceFilter temperatureFilter = new GPUImageWhiteBalanceFilter();
+    public GPUImageHueFilter hueFilter = new GPUImageHueFilter();
     public AppDialog progressDialog;
 
     @Override
-    public final int getLayout() {
+    public final int getLayoutId() {
         return R.layout.activity_adjustment;
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
 
-        BannerAd bannerAd = new BannerAd(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
+        BannerAdLoader bannerAd = new BannerAdLoader(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
         String id = this.getString(R.string.admob_banner_id);
         bannerAd.adView.setAdUnitId(id);
-        bannerAd.loadAd();
+        bannerAd.load();
 
         // Starting values sit at the middle of each range: 100/200 = 0.5 brightness and contrast,
         // 360/2 = 180 hue, 200/200 = 1.0 saturation, 200/2 = 100 sharpen, 4000/2 = 2000
@@ -95,18 +93,11 @@ public class AdjustmentAcivity extends BaseActivity {
         this.filters.add(this.sharpenFilter);
         this.filters.add(this.temperatureFilter);
         this.filters.add(this.vignetteFilter);
-        this.progressDialog = (AppDialog) DialogHelper.createLoadingDialog(this, getResources().getString(R.string.message_wait));
-        this.gpuImageView.setImage(new File(ForbiddenCharacters.getEditImagePath(this)));
+        this.progressDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        this.gpuImageView.setImage(new File(ForbiddenCharacters.getEditPhotoPath(this)));
         // Fit the whole image inside the view, then drop the cached image and redraw
         GPUImageView gpuImageView = this.gpuImageView;
-        ScaleType scaleType = ScaleType.CENTER_INSIDE;
-        GpuImageState gpuImageState = gpuImageView.t;
-        gpuImageState.scaleType = scaleType;
-        GpuImageRenderer gpuImageRenderer = (GpuImageRenderer) gpuImageState.renderer;
-        gpuImageRenderer.scaleType = scaleType;
-        gpuImageRenderer.clearImage();
-        gpuImageState.currentImage = null;
-        gpuImageState.requestRender();
+        gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         // mutate() gives this seek bar its own drawable state, so the tint does not spread to
         // other views sharing the same progress drawable.
         Drawable mutate = seekBarAdjustment.getProgressDrawable().mutate();
@@ -188,7 +179,7 @@ public class AdjustmentAcivity extends BaseActivity {
                 }
                 // The save runs on a plain thread so the UI thread stays free while the dialog is
                 // shown.
-                new Thread(new ImageSaveTask(this, 4)).start();
+                new Thread(new BackgroundTask(this, 4)).start();
                 return;
             case R.id.layoutBrightness:
                 showBrightnessAdjustment();

@@ -5,21 +5,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-
-import unnamed.BackClickListener;
-import unnamed.BrightnessClickListener;
-import unnamed.ContrastClickListener;
-import unnamed.DoneClickListener;
-import unnamed.HueClickListener;
-import unnamed.SaturationClickListener;
-import unnamed.SharpenClickListener;
-import unnamed.TemperatureClickListener;
-import unnamed.VignetteClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds AdjustmentAcivity's views and gives each clickable view its own listener. unbind reverses
@@ -43,37 +34,37 @@ public class AdjustmentAcivity_ViewBinding implements Unbinder {
      */
     public AdjustmentAcivity_ViewBinding(AdjustmentAcivity adjustmentAcivity, View view) {
         this.target = adjustmentAcivity;
-        adjustmentAcivity.gpuImageView = (GPUImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.gpuImageView, "field 'gpuImageView'"), R.id.gpuImageView, "field 'gpuImageView'", GPUImageView.class);
-        adjustmentAcivity.seekBarAdjustment = (SeekBar) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.seekBarAdjustment, "field 'seekBarAdjustment'"), R.id.seekBarAdjustment, "field 'seekBarAdjustment'", SeekBar.class);
-        adjustmentAcivity.tvAlpha = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.tvAlpha, "field 'tvAlpha'"), R.id.tvAlpha, "field 'tvAlpha'", TextView.class);
+        adjustmentAcivity.gpuImageView = (GPUImageView) Utils.castView(Utils.findRequiredView(view, R.id.gpuImageView, "field 'gpuImageView'"), R.id.gpuImageView, "field 'gpuImageView'", GPUImageView.class);
+        adjustmentAcivity.seekBarAdjustment = (SeekBar) Utils.castView(Utils.findRequiredView(view, R.id.seekBarAdjustment, "field 'seekBarAdjustment'"), R.id.seekBarAdjustment, "field 'seekBarAdjustment'", SeekBar.class);
+        adjustmentAcivity.tvAlpha = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvAlpha, "field 'tvAlpha'"), R.id.tvAlpha, "field 'tvAlpha'", TextView.class);
         // Each clickable view is kept in a field so unbind can remove its listener later.
-        View clickable = ViewUtils.findRequiredView(view, R.id.ivBack, "method 'onViewClicked'");
+        View clickable = Utils.findRequiredView(view, R.id.ivBack, "method 'onViewClicked'");
         this.backView = clickable;
-        clickable.setOnClickListener(new BackClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.ivDone, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.ivDone, "method 'onViewClicked'");
         this.doneView = clickable;
-        clickable.setOnClickListener(new DoneClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutBrightness, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutBrightness, "method 'onViewClicked'");
         this.brightnessView = clickable;
-        clickable.setOnClickListener(new BrightnessClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutContrast, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutContrast, "method 'onViewClicked'");
         this.contrastView = clickable;
-        clickable.setOnClickListener(new ContrastClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutHue, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutHue, "method 'onViewClicked'");
         this.hueView = clickable;
-        clickable.setOnClickListener(new HueClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutSaturation, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutSaturation, "method 'onViewClicked'");
         this.saturationView = clickable;
-        clickable.setOnClickListener(new SaturationClickListener(adjustmentAcivity));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutSharpen, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutSharpen, "method 'onViewClicked'");
         this.sharpenView = clickable;
-        clickable.setOnClickListener(new SharpenClickListener(adjustmentAcivity));
-        clickable = ViewUtils.findRequiredView(view, R.id.layoutVignette, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layoutVignette, "method 'onViewClicked'");
         this.vignetteView = clickable;
-        clickable.setOnClickListener(new VignetteClickListener(this, adjustmentAcivity, 0));
-        clickable = ViewUtils.findRequiredView(view, R.id.layouttemperature, "method 'onViewClicked'");
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
+        clickable = Utils.findRequiredView(view, R.id.layouttemperature, "method 'onViewClicked'");
         this.temperatureView = clickable;
-        clickable.setOnClickListener(new TemperatureClickListener(this, adjustmentAcivity, 0));
+        clickable.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { adjustmentAcivity.onViewClicked(p0); } });
     }
 
     @Override

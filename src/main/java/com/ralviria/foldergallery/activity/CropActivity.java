@@ -8,24 +8,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImageView.CropResult;
+import com.theartofdev.edmodo.cropper.CropImageView.OnCropImageCompleteListener;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseActivity;
-import unnamed.CropResult;
 import unnamed.CropResultCallback;
-import unnamed.DiskCacheStrategy;
-import unnamed.EventBus;
 import unnamed.ForbiddenCharacters;
-import unnamed.GlideRequest;
-import unnamed.ImageUtils;
-import unnamed.OnCropImageCompleteListener;
-import unnamed.ReloadEvent;
-import unnamed.RequestOptions;
+import unnamed.MessageEvent;
 
 /**
  * Crops the edit image to a free or fixed aspect ratio, in rectangle or oval mode. The result is
@@ -50,36 +50,33 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
     public ImageView btnOval;
 
     @Override
-    public final int getLayout() {
+    public final int getLayoutId() {
         return R.layout.activity_crop;
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         // Starts in rectangle mode with the custom ratio highlighted.
         this.btnRec.setSelected(true);
         highlightRatioIcon(R.id.ratioCustom);
         highlightRatioText(R.id.tvRatioCustom);
         // Both caches are skipped, so the file is decoded afresh on each load. Edits written to
         // the same path are then never hidden behind a cached copy.
-        GlideRequest request = (GlideRequest) ((GlideRequest) Glide.with(this).d().diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache();
-        // The image file is set directly as the request's model
-        request.model = new File(ForbiddenCharacters.getEditImagePath(this));
-        request.isModelSet = true;
+        Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                // The rotate copy is read: Rotate opened this screen and reloads that file after
+                // the crop. CropResultCallback applies Rotate's flip and rotation extras.
+                .load(new File(ForbiddenCharacters.getRotatePhotoPath(this)))
         // The 1000 x 1000 override bounds the size Glide decodes, so a large photo never reaches
         // the cropper as a full-size bitmap.
-        request.apply(new RequestOptions().override(1000, 1000)).into(new CropResultCallback(this));
+                .apply(new RequestOptions().override(1000, 1000)).into(new CropResultCallback(this));
     }
 
     /**
      * Takes the ratio as two whole numbers, e.g. (16, 9) for 16:9.
      */
     public final void setCropRatio(int i, int i2) {
-        this.cropImageView.j(true);
         CropImageView cropImageView = this.cropImageView;
-        cropImageView.t.i(i);
-        cropImageView.t.j(i2);
-        cropImageView.j(true);
+        cropImageView.setAspectRatio(i, i2);
     }
 
     /**
@@ -107,14 +104,14 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
     }
 
     @Override
-    public final void onCropComplete(CropResult cropResult) {
+    public final void onCropImageComplete(CropImageView view, CropResult cropResult) {
         try {
             // Failures are only logged. The reload event is still posted and the screen still
             // closes, so listeners may reload a file that was not rewritten.
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(ForbiddenCharacters.getCropOutputPath(this)));
-            Bitmap bitmap = cropResult.bitmap;
-            if (this.cropImageView.t.R != 1) {
-                bitmap = ImageUtils.toOvalBitmap(bitmap);
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(ForbiddenCharacters.getRotatePhotoPath(this)));
+            Bitmap bitmap = cropResult.getBitmap();
+            if (this.cropImageView.getCropShape() != CropImageView.CropShape.RECTANGLE) {
+                bitmap = CropImage.toOvalBitmap(bitmap);
             }
             // PNG is lossless and keeps alpha, so the quality argument 100 does not change its
             // output.
@@ -125,7 +122,7 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        EventBus.getDefault().post(new ReloadEvent("RELOAD_PHOTO_CROP", null));
+        EventBus.getDefault().post(new MessageEvent("RELOAD_PHOTO_CROP", null));
         finish();
     }
 
@@ -134,15 +131,14 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
         super.onStart();
         // Cleared again in onStop, so the crop view holds no reference to this activity after it
         // stops.
-        this.cropImageView.P = this;
+        this.cropImageView.setOnCropImageCompleteListener(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         CropImageView cropImageView = this.cropImageView;
-        cropImageView.O = null;
-        cropImageView.P = null;
+        cropImageView.setOnCropImageCompleteListener(null);
     }
 
     @OnClick({R.id.btnBack, R.id.btnDone, R.id.btnRec, R.id.btnOval, R.id.ratioCustom, R.id.ratio_1_1, R.id.ratio_2_3, R.id.ratio_3_2, R.id.ratio_3_4, R.id.ratio_3_5, R.id.ratio_4_3, R.id.ratio_4_5, R.id.ratio_5_3, R.id.ratio_5_4, R.id.ratio_9_16, R.id.ratio_10_16, R.id.ratio_16_9, R.id.ratio_16_10})
@@ -154,22 +150,19 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
             case R.id.btnDone:
                 // This throws when onStop has cleared the field set in onStart, so cropping can
                 // only start while the activity is started.
-                if (this.cropImageView.P == null) {
-                    throw new IllegalArgumentException("mOnCropImageCompleteListener is not set");
-                }
-                this.cropImageView.m(0, 0, 1, null, null, 0);
+                this.cropImageView.getCroppedImageAsync();
                 break;
             // The shape buttons toggle each other's selected state and swap which preview overlay
             // is visible. INVISIBLE keeps the hidden overlay's space in the layout.
             case R.id.btnOval:
-                this.cropImageView.t.l(2);
+                this.cropImageView.setCropShape(CropImageView.CropShape.OVAL);
                 this.btnOval.setSelected(true);
                 this.btnRec.setSelected(false);
                 this.viewOval.setVisibility(View.VISIBLE);
                 this.viewSquare.setVisibility(View.INVISIBLE);
                 break;
             case R.id.btnRec:
-                this.cropImageView.t.l(1);
+                this.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                 this.btnRec.setSelected(true);
                 this.btnOval.setSelected(false);
                 this.viewSquare.setVisibility(View.VISIBLE);
@@ -177,7 +170,7 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
                 break;
             case R.id.ratioCustom:
                 // Custom sets no ratio values; only the highlight moves to the free option.
-                this.cropImageView.j(false);
+                this.cropImageView.setFixedAspectRatio(false);
                 highlightRatioIcon(R.id.ratioCustom);
                 highlightRatioText(R.id.tvRatioCustom);
                 break;

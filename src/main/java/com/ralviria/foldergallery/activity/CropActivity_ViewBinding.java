@@ -4,29 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.BindingUtils;
-import unnamed.CropBackClickListener;
-import unnamed.CropDoneClickListener;
-import unnamed.CropOvalClickListener;
-import unnamed.CropRectClickListener;
-import unnamed.Ratio10x16ClickListener;
-import unnamed.Ratio16x10ClickListener;
-import unnamed.Ratio16x9ClickListener;
-import unnamed.Ratio1x1ClickListener;
-import unnamed.Ratio2x3ClickListener;
-import unnamed.Ratio3x2ClickListener;
-import unnamed.Ratio3x4ClickListener;
-import unnamed.Ratio3x5ClickListener;
-import unnamed.Ratio4x3ClickListener;
-import unnamed.Ratio4x5ClickListener;
-import unnamed.Ratio5x3ClickListener;
-import unnamed.Ratio5x4ClickListener;
-import unnamed.Ratio9x16ClickListener;
-import unnamed.RatioCustomClickListener;
 
 /**
  * Binds CropActivity's views from the inflated source view and attaches a click listener to each
@@ -83,70 +65,70 @@ public class CropActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.findView(source, R.id.btnOval, "field 'btnOval' and method 'onViewClicked'");
-    target.btnOval = (ImageView) BindingUtils.castView(view, R.id.btnOval, "field 'btnOval'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnOval, "field 'btnOval' and method 'onViewClicked'");
+    target.btnOval = (ImageView) Utils.castView(view, R.id.btnOval, "field 'btnOval'", ImageView.class);
     btnOvalView = view;
-    view.setOnClickListener(new CropOvalClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.btnRec, "field 'btnRec' and method 'onViewClicked'");
-    target.btnRec = (ImageView) BindingUtils.castView(view, R.id.btnRec, "field 'btnRec'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.btnRec, "field 'btnRec' and method 'onViewClicked'");
+    target.btnRec = (ImageView) Utils.castView(view, R.id.btnRec, "field 'btnRec'", ImageView.class);
     btnRecView = view;
-    view.setOnClickListener(new CropRectClickListener(this, target, 0));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
     // These three views have no click handler, so no View field is kept for them. unbind only
     // clears the activity fields.
-    target.cropImageView = (CropImageView) BindingUtils.castView(BindingUtils.findView(source, R.id.cropImageView, "field 'cropImageView'"), R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
-    target.viewOval = BindingUtils.findView(source, R.id.viewOval, "field 'viewOval'");
-    target.viewSquare = BindingUtils.findView(source, R.id.viewSquare, "field 'viewSquare'");
+    target.cropImageView = (CropImageView) Utils.castView(Utils.findRequiredView(source, R.id.cropImageView, "field 'cropImageView'"), R.id.cropImageView, "field 'cropImageView'", CropImageView.class);
+    target.viewOval = Utils.findRequiredView(source, R.id.viewOval, "field 'viewOval'");
+    target.viewSquare = Utils.findRequiredView(source, R.id.viewSquare, "field 'viewSquare'");
     // btnBack and btnDone are bound for clicks only, so the activity gets no field for them.
-    view = BindingUtils.findView(source, R.id.btnBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new CropBackClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.btnDone, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.btnDone, "method 'onViewClicked'");
     btnDoneView = view;
-    view.setOnClickListener(new CropDoneClickListener(this, target, 0));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
     // Each ratio id must stay paired with the listener class of the same name. Two swapped pairs
     // would still compile and bind without error.
-    view = BindingUtils.findView(source, R.id.ratioCustom, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ratioCustom, "method 'onViewClicked'");
     ratioCustomView = view;
-    view.setOnClickListener(new RatioCustomClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ratio_10_16, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_10_16, "method 'onViewClicked'");
     ratio10_16View = view;
-    view.setOnClickListener(new Ratio10x16ClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ratio_16_10, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_16_10, "method 'onViewClicked'");
     ratio16_10View = view;
-    view.setOnClickListener(new Ratio16x10ClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ratio_16_9, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_16_9, "method 'onViewClicked'");
     ratio16_9View = view;
-    view.setOnClickListener(new Ratio16x9ClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ratio_1_1, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_1_1, "method 'onViewClicked'");
     ratio1_1View = view;
-    view.setOnClickListener(new Ratio1x1ClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ratio_2_3, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_2_3, "method 'onViewClicked'");
     ratio2_3View = view;
-    view.setOnClickListener(new Ratio2x3ClickListener(target));
-    view = BindingUtils.findView(source, R.id.ratio_3_2, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_3_2, "method 'onViewClicked'");
     ratio3_2View = view;
-    view.setOnClickListener(new Ratio3x2ClickListener(target));
-    view = BindingUtils.findView(source, R.id.ratio_3_4, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_3_4, "method 'onViewClicked'");
     ratio3_4View = view;
-    view.setOnClickListener(new Ratio3x4ClickListener(target));
-    view = BindingUtils.findView(source, R.id.ratio_3_5, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_3_5, "method 'onViewClicked'");
     ratio3_5View = view;
-    view.setOnClickListener(new Ratio3x5ClickListener(target));
-    view = BindingUtils.findView(source, R.id.ratio_4_3, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_4_3, "method 'onViewClicked'");
     ratio4_3View = view;
-    view.setOnClickListener(new Ratio4x3ClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.ratio_4_5, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_4_5, "method 'onViewClicked'");
     ratio4_5View = view;
-    view.setOnClickListener(new Ratio4x5ClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.ratio_5_3, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_5_3, "method 'onViewClicked'");
     ratio5_3View = view;
-    view.setOnClickListener(new Ratio5x3ClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.ratio_5_4, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_5_4, "method 'onViewClicked'");
     ratio5_4View = view;
-    view.setOnClickListener(new Ratio5x4ClickListener(this, target, 0));
-    view = BindingUtils.findView(source, R.id.ratio_9_16, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ratio_9_16, "method 'onViewClicked'");
     ratio9_16View = view;
-    view.setOnClickListener(new Ratio9x16ClickListener(this, target, 0));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
   }
 
   /**

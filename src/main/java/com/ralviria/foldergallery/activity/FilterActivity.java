@@ -17,25 +17,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
+import unnamed.ActivityUtils;
 import unnamed.AppDialog;
 import unnamed.BackgroundTask;
-import unnamed.BannerAd;
+import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
-import unnamed.CurveFilter;
-import unnamed.DialogUtils;
 import unnamed.FilterAssets;
-import unnamed.FilterImage;
 import unnamed.FilterItemListener;
-import unnamed.FilterRenderer;
 import unnamed.FilterSelection;
 import unnamed.ForbiddenCharacters;
-import unnamed.ImageScaleType;
 import unnamed.MessageEvent;
 
 /**
- * Previews the image from ForbiddenCharacters.getImagePath with a curve filter chosen from a
+ * Previews the image from ForbiddenCharacters.getEditPhotoPath with a curve filter chosen from a
  * two-level list, filter groups then filters.
  */
 public class FilterActivity extends BaseActivity implements FilterItemListener {
@@ -51,30 +49,22 @@ public class FilterActivity extends BaseActivity implements FilterItemListener {
   public FilterAdapter filterAdapter;
 
   @Override
-  public final int getLayout() {
+  public final int getLayoutId() {
     return R.layout.activity_filter;
   }
 
-  @Override public final void setupViews() {
-    BannerAd bannerAd = new BannerAd(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
+  @Override public final void initViews() {
+    BannerAdLoader bannerAd = new BannerAdLoader(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
     bannerAd.adView.setAdUnitId(getString(R.string.admob_banner_id));
     bannerAd.load();
 
-    progressDialog = (AppDialog) DialogUtils.createProgressDialog(this, getResources().getString(R.string.message_wait));
+    progressDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
 
     // Switch the preview to CENTER_INSIDE and drop the current image so it is redrawn
-    FilterImage gpuImage = gpuImageView.gpuImage;
-    gpuImage.scaleType = ImageScaleType.CENTER_INSIDE;
-    FilterRenderer renderer = (FilterRenderer) gpuImage.renderer;
-    // The renderer keeps its own scale type, separate from gpuImage's. Both must be set, or the
-    // two disagree.
-    renderer.scaleType = ImageScaleType.CENTER_INSIDE;
-    renderer.clearImage();
-    gpuImage.bitmap = null;
-    gpuImage.requestRender();
-    gpuImageView.setImage(new File(ForbiddenCharacters.getImagePath(this)));
+    gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
+    gpuImageView.setImage(new File(ForbiddenCharacters.getEditPhotoPath(this)));
     filterAdapter = new FilterAdapter(this, Arrays.asList(FilterAssets.groups), this);
-    rvFilterParent.setLayoutManager(new LinearLayoutManager(0));
+    rvFilterParent.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
     rvFilterParent.setAdapter(filterAdapter);
   }
 
@@ -101,20 +91,20 @@ public class FilterActivity extends BaseActivity implements FilterItemListener {
 
   @Override public final void onMessageEvent(MessageEvent event) {
     super.onMessageEvent(event);
-    if (event.key.equals("DATAPOSITION")) {
+    if (event.message.equals("DATAPOSITION")) {
       selectedFilter = (FilterSelection) event.data;
 
-      CurveFilter gpuFilter = new CurveFilter();
+      GPUImageToneCurveFilter gpuFilter = new GPUImageToneCurveFilter();
       try {
         // group is 1-based and position is 0-based. For example, group 1, position 0 reads
         // fileNames[0][0]. A value outside the table throws ArrayIndexOutOfBoundsException.
         InputStream open = getApplicationContext().getAssets().open("filter/" + FilterAssets.fileNames[selectedFilter.group - 1][selectedFilter.position]);
-        gpuFilter.loadFromStream(open);
+        gpuFilter.setFromCurveFileInputStream(open);
         open.close();
       } catch (IOException unused) {
       }
       gpuImageView.setFilter(gpuFilter);
-      gpuImageView.a();
+      gpuImageView.requestRender();
 
       // The adapter receives the current selection, then every row rebinds.
       filterAdapter.filterParams = selectedFilter;

@@ -5,14 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-
-import unnamed.BindingUtils;
-import unnamed.FilterBackClickListener;
-import unnamed.FilterDoneClickListener;
 
 /**
  * Binds FilterActivity's preview and its two filter lists, and attaches click listeners to ivBack
@@ -28,17 +26,17 @@ public class FilterActivity_ViewBinding implements Unbinder {
   public FilterActivity_ViewBinding(FilterActivity target, View source) {
     this.target = target;
 
-    target.gpuImageView = (GPUImageView) BindingUtils.castView(BindingUtils.findView(source, R.id.gpuImageView, "field 'gpuImageView'"), R.id.gpuImageView, "field 'gpuImageView'", GPUImageView.class);
-    target.rvFilterItem = (RecyclerView) BindingUtils.castView(BindingUtils.findView(source, R.id.rvFilterItem, "field 'rvFilterItem'"), R.id.rvFilterItem, "field 'rvFilterItem'", RecyclerView.class);
-    target.rvFilterParent = (RecyclerView) BindingUtils.castView(BindingUtils.findView(source, R.id.rvFilterParent, "field 'rvFilterParent'"), R.id.rvFilterParent, "field 'rvFilterParent'", RecyclerView.class);
+    target.gpuImageView = (GPUImageView) Utils.castView(Utils.findRequiredView(source, R.id.gpuImageView, "field 'gpuImageView'"), R.id.gpuImageView, "field 'gpuImageView'", GPUImageView.class);
+    target.rvFilterItem = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rvFilterItem, "field 'rvFilterItem'"), R.id.rvFilterItem, "field 'rvFilterItem'", RecyclerView.class);
+    target.rvFilterParent = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rvFilterParent, "field 'rvFilterParent'"), R.id.rvFilterParent, "field 'rvFilterParent'", RecyclerView.class);
     // ivBack and ivDone are bound for clicks only. Their views are kept here so unbind can detach
     // the listeners.
-    View view = BindingUtils.findView(source, R.id.ivBack, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new FilterBackClickListener(this, target, 1));
-    view = BindingUtils.findView(source, R.id.ivDone, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
     btnDoneView = view;
-    view.setOnClickListener(new FilterDoneClickListener(target));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
   }
 
   @Override

@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralviria.foldergallery.adapters.LightAdapter;
 import com.video.videos.photo.slideshow.R;
 
@@ -33,14 +35,11 @@ import java.util.Arrays;
 import unnamed.ActivityUtils;
 import unnamed.AppDialog;
 import unnamed.BackgroundTask;
-import unnamed.BannerAdHelper;
-import unnamed.BaseEditActivity;
-import unnamed.CacheStrategy;
+import unnamed.BannerAdLoader;
+import unnamed.BaseActivity;
 import unnamed.ForbiddenCharacters;
-import unnamed.GlideRequest;
-import unnamed.ImageOptions;
 import unnamed.LightBitmapTarget;
-import unnamed.LightItemListener;
+import unnamed.LightListener;
 import unnamed.LightResources;
 import unnamed.LightSeekBarListener;
 
@@ -48,17 +47,17 @@ import unnamed.LightSeekBarListener;
  * Editing screen that blends a chosen light overlay onto the photo. The seek bar sets the
  * overlay's opacity.
  */
-public class LightActivity extends BaseEditActivity implements LightItemListener {
+public class LightActivity extends BaseActivity implements LightListener {
 
-    @BindView
+    @BindView(R.id.ivPhotoEditLight)
     public ImageView ivPhotoEditLight;
-    @BindView
+    @BindView(R.id.layoutAlpha)
     public View layoutAlpha;
-    @BindView
+    @BindView(R.id.rvLight)
     public RecyclerView rvLight;
-    @BindView
+    @BindView(R.id.seekBarLight)
     public SeekBar seekBarLight;
-    @BindView
+    @BindView(R.id.tvAlpha)
     public TextView tvAlpha;
     /**
      * A new mutable copy of sourceBitmap on every applyBlend, so repeated changes never stack.
@@ -176,13 +175,13 @@ public class LightActivity extends BaseEditActivity implements LightItemListener
     }
 
     @Override
-    public final void initView() {
-        BannerAdHelper bannerHelper = new BannerAdHelper(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
+    public final void initViews() {
+        BannerAdLoader bannerHelper = new BannerAdLoader(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
         bannerHelper.adView.setAdUnitId(getString(R.string.admob_banner_id));
-        bannerHelper.loadAd();
+        bannerHelper.load();
         this.loadingDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         LightAdapter lightAdapter = new LightAdapter(this, Arrays.asList(LightResources.thumbnails), this);
-        rvLight.setLayoutManager(new LinearLayoutManager(0));
+        rvLight.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvLight.setAdapter(lightAdapter);
 
         // The maximum is 255 so progress can be used directly as an alpha value.
@@ -199,10 +198,11 @@ public class LightActivity extends BaseEditActivity implements LightItemListener
         this.ivPhotoEditLight.setDrawingCacheEnabled(true);
         // The edit image is loaded capped at 1000x1000 to limit memory. LightBitmapTarget receives
         // the bitmap.
-        GlideRequest rb = (GlideRequest) ((GlideRequest) Glide.with(this).d().d(CacheStrategy.DEFAULT)).dontAnimate();
-        rb.model = new File(ForbiddenCharacters.getEditImagePath(this));
-        rb.isModelSet = true;
-        rb.apply(new ImageOptions().override(1000, 1000)).into(new LightBitmapTarget(this));
+        Glide.with(this).asBitmap().dontAnimate()
+                // The file is rewritten by each tool, so no cached copy of it is used.
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .load(new File(ForbiddenCharacters.getEditPhotoPath(this)))
+                .apply(new RequestOptions().override(1000, 1000)).into(new LightBitmapTarget(this));
     }
 
     @Override

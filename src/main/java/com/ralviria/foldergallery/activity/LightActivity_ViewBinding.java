@@ -8,12 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.BackClickListener;
-import unnamed.BindingUtils;
-import unnamed.DoneClickListener;
 
 /**
  * Binds LightActivity's views and its back and done click listeners to the inflated layout. unbind
@@ -29,21 +27,21 @@ public class LightActivity_ViewBinding implements Unbinder {
     public LightActivity_ViewBinding(final LightActivity target, View source) {
         this.target = target;
 
-        target.ivPhotoEditLight = (ImageView) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.ivPhotoEditLight, "field 'ivPhotoEditLight'"),
+        target.ivPhotoEditLight = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.ivPhotoEditLight, "field 'ivPhotoEditLight'"),
                 R.id.ivPhotoEditLight, "field 'ivPhotoEditLight'", ImageView.class);
-        target.layoutAlpha = BindingUtils.findRequiredView(source, R.id.layoutAlpha, "field 'layoutAlpha'");
-        target.rvLight = (RecyclerView) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.rvLight, "field 'rvLight'"),
+        target.layoutAlpha = Utils.findRequiredView(source, R.id.layoutAlpha, "field 'layoutAlpha'");
+        target.rvLight = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rvLight, "field 'rvLight'"),
                 R.id.rvLight, "field 'rvLight'", RecyclerView.class);
-        target.seekBarLight = (SeekBar) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.seekBarLight, "field 'seekBarLight'"),
+        target.seekBarLight = (SeekBar) Utils.castView(Utils.findRequiredView(source, R.id.seekBarLight, "field 'seekBarLight'"),
                 R.id.seekBarLight, "field 'seekBarLight'", SeekBar.class);
-        target.tvAlpha = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tvAlpha, "field 'tvAlpha'"),
+        target.tvAlpha = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvAlpha, "field 'tvAlpha'"),
                 R.id.tvAlpha, "field 'tvAlpha'", TextView.class);
-        View view = BindingUtils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
         ivBackView = view;
-        view.setOnClickListener(new BackClickListener(this, target, 1));
-        view = BindingUtils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
         ivDoneView = view;
-        view.setOnClickListener(new DoneClickListener(this, target, 1));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
     }
 
     /**

@@ -9,29 +9,28 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralviria.foldergallery.customview.scaleimageview.ScaleImageView;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
 
+import unnamed.ActivityUtils;
 import unnamed.AppDialog;
 import unnamed.BannerAdLoader;
-import unnamed.BaseImageActivity;
-import unnamed.DialogUtils;
+import unnamed.BaseActivity;
 import unnamed.DispatchRunnable;
-import unnamed.GlideRequest;
+import unnamed.ForbiddenCharacters;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageRequestOptions;
-import unnamed.ImageSources;
-import unnamed.MediaProbe;
 import unnamed.MessageEvent;
 
 /**
  * Previews flip and rotation on a decoded copy of the image and hands the settings to CropActivity
  * or to a background save.
  */
-public class RotateActivity extends BaseImageActivity {
+public class RotateActivity extends BaseActivity {
 
     @BindView(R.id.ivPhotoEditRotate)
     public ScaleImageView ivPhotoEditRotate;
@@ -42,18 +41,18 @@ public class RotateActivity extends BaseImageActivity {
     public boolean flipVertical; // that's Y
     public AppDialog loadingDialog;
     @Override
-    public final int getLayout() {
+    public final int getLayoutId() {
         return R.layout.activity_rotate;
     }
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         FrameLayout flAdplaceholder = findViewById(R.id.fl_banner_ad);
 
         BannerAdLoader adLoader = new BannerAdLoader(this, flAdplaceholder);
         adLoader.adView.g(getString(R.string.admob_banner_id));
         adLoader.load();
-        loadingDialog = (AppDialog) DialogUtils.createProgressDialog(this, getResources().getString(R.string.message_wait));
+        loadingDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         loadImage();
     }
 
@@ -68,10 +67,11 @@ public class RotateActivity extends BaseImageActivity {
         flipHorizontal = false;
         flipVertical = false;
         rotationDegrees = 0;
-        GlideRequest request = (GlideRequest) ((GlideRequest) a.g(this).d().d(ImageSources.DEFAULT)).applyDefaults();
-        request.model = new File(MediaProbe.getImagePath(RotateActivity.this));
-        request.isModelSet = true;
-        request.apply(new ImageRequestOptions().override(1000, 1000)).into(new ImageLoadCallback(this));
+        Glide.with(this).asBitmap().dontAnimate()
+                // The file is rewritten by each tool, so no cached copy of it is used.
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .load(new File(ForbiddenCharacters.getRotatePhotoPath(RotateActivity.this)))
+                .apply(new RequestOptions().override(1000, 1000)).into(new ImageLoadCallback(this));
     }
 
     /**

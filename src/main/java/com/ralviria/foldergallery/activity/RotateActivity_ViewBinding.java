@@ -3,18 +3,11 @@ package com.ralviria.foldergallery.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralviria.foldergallery.customview.scaleimageview.ScaleImageView;
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.BackClickListener;
-import unnamed.CropClickListener;
-import unnamed.DoneClickListener;
-import unnamed.FlipXClickListener;
-import unnamed.FlipYClickListener;
-import unnamed.RotateLeftClickListener;
-import unnamed.RotateRightClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds the rotate screen's image view and routes each clickable view to target.onViewClicked. The
@@ -32,29 +25,29 @@ public class RotateActivity_ViewBinding implements Unbinder {
 
     public RotateActivity_ViewBinding(RotateActivity target, View source) {
         this.target = target;
-        View view = ViewUtils.findRequiredView(source, R.id.ivPhotoEditRotate, "field 'ivPhotoEditRotate'");
-        target.ivPhotoEditRotate = (ScaleImageView) ViewUtils.castView(view, R.id.ivPhotoEditRotate, "field 'ivPhotoEditRotate'", ScaleImageView.class);
-        view = ViewUtils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.ivPhotoEditRotate, "field 'ivPhotoEditRotate'");
+        target.ivPhotoEditRotate = (ScaleImageView) Utils.castView(view, R.id.ivPhotoEditRotate, "field 'ivPhotoEditRotate'", ScaleImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
         this.btnBack = view;
-        view.setOnClickListener(new BackClickListener(this, target, 1));
-        view = ViewUtils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
         this.btnDone = view;
-        view.setOnClickListener(new DoneClickListener(this, target, 1));
-        view = ViewUtils.findRequiredView(source, R.id.layoutCrop, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.layoutCrop, "method 'onViewClicked'");
         this.layoutCrop = view;
-        view.setOnClickListener(new CropClickListener(this, target, 1));
-        view = ViewUtils.findRequiredView(source, R.id.layoutFlipX, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.layoutFlipX, "method 'onViewClicked'");
         this.layoutFlipX = view;
-        view.setOnClickListener(new FlipXClickListener(this, target, 1));
-        view = ViewUtils.findRequiredView(source, R.id.layoutFlipY, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.layoutFlipY, "method 'onViewClicked'");
         this.layoutFlipY = view;
-        view.setOnClickListener(new FlipYClickListener(this, target, 1));
-        view = ViewUtils.findRequiredView(source, R.id.layoutRotateL, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.layoutRotateL, "method 'onViewClicked'");
         this.layoutRotateL = view;
-        view.setOnClickListener(new RotateLeftClickListener(this, target, 2));
-        view = ViewUtils.findRequiredView(source, R.id.layoutRotateR, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+        view = Utils.findRequiredView(source, R.id.layoutRotateR, "method 'onViewClicked'");
         this.layoutRotateR = view;
-        view.setOnClickListener(new RotateRightClickListener(this, target, 2));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
     }
 
     @Override

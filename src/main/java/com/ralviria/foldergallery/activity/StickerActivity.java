@@ -14,20 +14,20 @@ import com.video.videos.photo.slideshow.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseLayoutActivity;
-import unnamed.StickerCallback;
-import unnamed.StickerCategory;
-import unnamed.StickerLoadTask;
+import unnamed.BackgroundTask;
+import unnamed.BaseActivity;
+import unnamed.CategoryHost;
+import unnamed.CategoryItem;
 
 /**
  * Sticker picker; sticker categories and files come from the app's assets.
  */
-public class StickerActivity extends BaseLayoutActivity implements StickerCallback {
-    @BindView
+public class StickerActivity extends BaseActivity implements CategoryHost {
+    @BindView(R.id.ivBackSticker)
     public ImageView ivBackSticker;
-    @BindView
+    @BindView(R.id.rvCategorySticker)
     public RecyclerView rvCategorySticker;
-    @BindView
+    @BindView(R.id.rvSticker)
     public RecyclerView rvSticker;
     public StickerAdapter stickerAdapter;
 
@@ -37,13 +37,13 @@ public class StickerActivity extends BaseLayoutActivity implements StickerCallba
     }
 
     @Override
-    public void loadData() {
+    public void initViews() {
         // Runs off the main thread because listing assets is file I/O.
-        new Thread(new StickerLoadTask(this, 6)).start();
+        new Thread(new BackgroundTask(this, 6)).start();
     }
 
     // Fills the category's sticker paths from assets, skipping its icon
-    public final void loadStickerFiles(StickerCategory category) {
+    public final void loadStickerFiles(CategoryItem category) {
         try {
             List<String> list = category.stickers;
             // Categories that already have stickers are left as they are, so repeat calls do not

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.BindingClickListener;
-import unnamed.BindingUtils;
 
 /**
  * Binds the sticker screen's views to its fields and wires the back view's click; unbind releases
@@ -24,13 +23,13 @@ public class StickerActivity_ViewBinding implements Unbinder {
         this.target = stickerActivity;
         // A missing required view fails here, and the description names the field and method in
         // the error.
-        View backView = BindingUtils.findRequiredView(view, R.id.ivBackSticker, "field 'ivBackSticker' and method 'onViewClick'");
-        stickerActivity.ivBackSticker = (ImageView) BindingUtils.castView(backView, R.id.ivBackSticker, "field 'ivBackSticker'", ImageView.class);
+        View backView = Utils.findRequiredView(view, R.id.ivBackSticker, "field 'ivBackSticker' and method 'onViewClick'");
+        stickerActivity.ivBackSticker = (ImageView) Utils.castView(backView, R.id.ivBackSticker, "field 'ivBackSticker'", ImageView.class);
         // Kept so unbind can detach the click listener set below.
         this.ivBackStickerView = backView;
-        backView.setOnClickListener(new BindingClickListener(this, stickerActivity, 1));
-        stickerActivity.rvCategorySticker = (RecyclerView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.rvCategorySticker, "field 'rvCategorySticker'"), R.id.rvCategorySticker, "field 'rvCategorySticker'", RecyclerView.class);
-        stickerActivity.rvSticker = (RecyclerView) BindingUtils.castView(BindingUtils.findRequiredView(view, R.id.rvSticker, "field 'rvSticker'"), R.id.rvSticker, "field 'rvSticker'", RecyclerView.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { stickerActivity.onViewClick(p0); } });
+        stickerActivity.rvCategorySticker = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvCategorySticker, "field 'rvCategorySticker'"), R.id.rvCategorySticker, "field 'rvCategorySticker'", RecyclerView.class);
+        stickerActivity.rvSticker = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvSticker, "field 'rvSticker'"), R.id.rvSticker, "field 'rvSticker'", RecyclerView.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralviria.foldergallery.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,29 +26,30 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+import unnamed.BaseActivity;
 import unnamed.ColorPickedListener;
-import unnamed.ColorPickerDialog;
 import unnamed.DisplayUtils;
-import unnamed.BaseEditActivity;
+import unnamed.FontListener;
 import unnamed.MessageEvent;
-import unnamed.RoundedDrawable;
 import unnamed.StringBuilderFactory;
-import unnamed.ViewClickHandler;
-import unnamed.i80;
 
 /**
  * Screen for adding a new text or editing an existing one. On OK, the result is posted as a
  * MessageEvent named "ADD_TEXT" or "EDIT_TEXT".
  */
-public class TextActivity extends BaseEditActivity implements ViewClickHandler {
+public class TextActivity extends BaseActivity implements FontListener {
 
     public List fontList;
     public FontAdapter fontAdapter;
-    @BindView
+    @BindView(R.id.edtView)
     public EditText edtView;
-    @BindView
+    @BindView(R.id.txtColor)
     public TextView txtColor;
-    @BindView
+    @BindView(R.id.rvFont)
     public RecyclerView rvFont;
     public boolean editing;
     public String fontName;
@@ -85,7 +87,7 @@ public class TextActivity extends BaseEditActivity implements ViewClickHandler {
             this.edtView.setText(d.text);
             // Places the cursor after the restored text.
             this.edtView.setSelection(d.text.length());
-            RoundedDrawable gradientDrawable = new RoundedDrawable();
+            GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(10.0F));
             gradientDrawable.setStroke(DisplayUtils.dpToPx(1.0F),
                     Color.parseColor("#19181c"));
@@ -124,9 +126,9 @@ public class TextActivity extends BaseEditActivity implements ViewClickHandler {
                 this.onBackPressed();
             }
         } else if (id == R.id.txtColor) {
-            new ColorPickerDialog(this, this.edtView.
+            new AmbilWarnaDialog(this, this.edtView.
                     getCurrentTextColor(), new ColorPickedListener
-                    (this, 14)).dialog.show();
+                    (this, 14)).show();
         } else if (id == R.id.txtOk) {
             if (TextUtils.isEmpty(this.fontName)) {
                 // With no font chosen, the fourth asset font is used, which needs at least four
@@ -139,9 +141,9 @@ public class TextActivity extends BaseEditActivity implements ViewClickHandler {
                     getLineCount(), this.fontName);
             // editing decides which event name the receiver gets.
             if (this.editing) {
-                i80.b().f(new MessageEvent("EDIT_TEXT", obj));
+                EventBus.getDefault().post(new MessageEvent("EDIT_TEXT", obj));
             } else {
-                i80.b().f(new MessageEvent("ADD_TEXT", obj));
+                EventBus.getDefault().post(new MessageEvent("ADD_TEXT", obj));
             }
             // When nothing has focus, a zero-size EditText tagged "keyboardTagView" is added once
             // to the decor view and then reused by its tag. This gives a window token for hiding

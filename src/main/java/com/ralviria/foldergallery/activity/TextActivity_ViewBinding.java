@@ -7,14 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.BackClickListener;
-import unnamed.ColorClickListener;
-import unnamed.EditClickListener;
-import unnamed.OkClickListener;
 
 /**
  * Looks up the required views, assigns them to the TextActivity fields and sets their click
@@ -38,19 +34,19 @@ public class TextActivity_ViewBinding implements Unbinder {
                 R.id.edtView, "field 'edtView'", EditText.class);
         // The view is kept so unbind can remove its listener.
         this.edtViewClickView = viewSource;
-        edtViewClickView.setOnClickListener(new EditClickListener(this, target, 2));
+        edtViewClickView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClick(p0); } });
         target.rvFont = Utils.castView(Utils.findRequiredView(source, R.id.rvFont,
                 "field 'rvFont'"), R.id.rvFont, "field 'rvFont'", RecyclerView.class);
         target.txtColor = Utils.castView((viewSource = Utils.findRequiredView(source,
                 R.id.txtColor, "field 'txtColor' and method 'onViewClick'")),
                 R.id.txtColor, "field 'txtColor'", TextView.class);
         this.txtColorView = viewSource;
-        txtColorView.setOnClickListener(new ColorClickListener(this, target, 2));
+        txtColorView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClick(p0); } });
 
         (backView = Utils.findRequiredView(source, R.id.ivbackAddText, "method 'onViewClick'")).
-                setOnClickListener(new BackClickListener(this, target, 2));
+                setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClick(p0); } });
         (okView = Utils.findRequiredView(source, R.id.txtOk, "method 'onViewClick'")).
-                setOnClickListener(new OkClickListener(this, target, 3));
+                setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClick(p0); } });
     }
 
     @Override

@@ -17,9 +17,9 @@ import unnamed.CategoryItem;
  * highlighted; every other row is drawn plain.
  */
 class CategoryAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.layoutItemCategory)
     public LinearLayout layoutItemCategory;
-    @BindView
+    @BindView(R.id.tvNameCategory)
     public TextView tvNameCategory;
     public final CategoryAdapter adapter;
 

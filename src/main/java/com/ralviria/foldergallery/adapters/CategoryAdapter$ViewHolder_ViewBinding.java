@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Fills the category holder's views from the item layout by id and casts them to the field types.
@@ -18,8 +17,8 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter$ViewHolder holder, View view) {
         this.holder = holder;
-        holder.layoutItemCategory = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.layoutItemCategory, "field 'layoutItemCategory'"), R.id.layoutItemCategory, "field 'layoutItemCategory'", LinearLayout.class);
-        holder.tvNameCategory = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.tvNameCategory, "field 'tvNameCategory'"), R.id.tvNameCategory, "field 'tvNameCategory'", TextView.class);
+        holder.layoutItemCategory = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layoutItemCategory, "field 'layoutItemCategory'"), R.id.layoutItemCategory, "field 'layoutItemCategory'", LinearLayout.class);
+        holder.tvNameCategory = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvNameCategory, "field 'tvNameCategory'"), R.id.tvNameCategory, "field 'tvNameCategory'", TextView.class);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(View view) {
+    public final BaseViewHolder onCreateHolder(View view) {
         return new CategoryAdapter$ViewHolder(this, view);
     }
 }

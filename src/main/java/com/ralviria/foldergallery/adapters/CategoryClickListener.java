@@ -25,9 +25,9 @@ public final class CategoryClickListener implements View.OnClickListener {
         CategoryItem categoryItem = (CategoryItem) this.holder.adapter.getItem(this.holder.getLayoutPosition());
         StickerActivity activity = (StickerActivity) categoryHost;
         activity.loadStickerFiles(categoryItem);
-        // The sticker list is loaded and given its folder before it is refreshed, so the redraw
+        // The sticker list is loaded and given to the adapter before it is refreshed, so the redraw
         // shows the new category.
-        activity.stickerAdapter.folder = categoryItem.folder;
+        activity.stickerAdapter.items = categoryItem.stickers;
         activity.stickerAdapter.notifyDataSetChanged();
         // The highlight moves after the sticker list changes. Redrawing the whole list clears the
         // old highlight.

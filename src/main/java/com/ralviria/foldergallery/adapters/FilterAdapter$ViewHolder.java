@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.video.videos.photo.slideshow.R;
+
 import java.util.Arrays;
 
 import unnamed.BaseViewHolder;
@@ -22,20 +24,20 @@ import unnamed.StringBuilderFactory;
  * horizontal strip of that group's options.
  */
 class FilterAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.ivItemFilter)
     public ImageView ivItemFilter;
-    @BindView
+    @BindView(R.id.ivNormal)
     public ImageView ivNormal;
-    @BindView
+    @BindView(R.id.ivPressed)
     public ImageView ivPressed;
-    @BindView
+    @BindView(R.id.ivSelect)
     public ImageView ivSelect;
-    @BindView
+    @BindView(R.id.rlItem)
     public RelativeLayout rlItem;
-    @BindView
+    @BindView(R.id.rvFilterItem1)
     public RecyclerView rvFilterItem1;
     public final FilterAdapter adapter;
-    @BindView
+    @BindView(R.id.tvNameFilter)
     public TextView tvNameFilter;
 
     @Override

@@ -9,25 +9,25 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.FilterListener;
+import unnamed.FilterItemListener;
 import unnamed.FilterSelection;
 
 /**
- * Filter list adapter; holders get this adapter and reach listener, selectedName and selection
+ * Filter list adapter; holders get this adapter and reach listener, selectedFilter and filterParams
  * through it.
  */
 public final class FilterAdapter extends BaseRecyclerAdapter {
 
-    public FilterListener listener;
-    public String selectedName = "";
-    public FilterSelection selection = new FilterSelection(0, -1);
+    public FilterItemListener listener;
+    public String selectedFilter = "";
+    public FilterSelection filterParams = new FilterSelection(0, -1);
 
     /**
      * Nine fixed labels, with "Original" at index 0.
      */
     public String[] filterNames = {"Original", "A1", "A2", "A3", "B1", "B2", "C1", "C2", "C3"};
 
-    public FilterAdapter(Context context, List list, FilterListener listener) {
+    public FilterAdapter(Context context, List list, FilterItemListener listener) {
         super(context, list);
         this.listener = listener;
     }

@@ -7,15 +7,17 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.video.videos.photo.slideshow.R;
+
 import unnamed.BaseViewHolder;
 
 /**
  * Holder for one option inside an expanded filter group's strip.
  */
 class FilterAdapter2$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.ivItemFilter2)
     public ImageView ivItemFilter2;
-    @BindView
+    @BindView(R.id.rlDoneFilter2)
     public RelativeLayout rlDoneFilter2;
     public final FilterAdapter2 adapter;
 
@@ -24,7 +26,7 @@ class FilterAdapter2$ViewHolder extends BaseViewHolder {
         this.ivItemFilter2.setImageResource(((Integer) obj).intValue());
         // Position alone is not enough. The click listener records both the row and this adapter's
         // mode, and only that pair marks the option as done.
-        if (this.adapter.listener.position == getLayoutPosition() && this.adapter.mode == this.adapter.listener.mode) {
+        if (this.adapter.selection.position == getLayoutPosition() && this.adapter.groupIndex == this.adapter.selection.group) {
             this.rlDoneFilter2.setVisibility(0);
         } else {
             this.rlDoneFilter2.setVisibility(8);

@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Fills the option holder's image and done-marker views by id.
@@ -18,8 +17,8 @@ public class FilterAdapter2$ViewHolder_ViewBinding implements Unbinder {
 
     public FilterAdapter2$ViewHolder_ViewBinding(FilterAdapter2$ViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivItemFilter2 = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ivItemFilter2, "field 'ivItemFilter2'"), R.id.ivItemFilter2, "field 'ivItemFilter2'", ImageView.class);
-        holder.rlDoneFilter2 = (RelativeLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.rlDoneFilter2, "field 'rlDoneFilter2'"), R.id.rlDoneFilter2, "field 'rlDoneFilter2'", RelativeLayout.class);
+        holder.ivItemFilter2 = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemFilter2, "field 'ivItemFilter2'"), R.id.ivItemFilter2, "field 'ivItemFilter2'", ImageView.class);
+        holder.rlDoneFilter2 = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.rlDoneFilter2, "field 'rlDoneFilter2'"), R.id.rlDoneFilter2, "field 'rlDoneFilter2'", RelativeLayout.class);
     }
 
     /**

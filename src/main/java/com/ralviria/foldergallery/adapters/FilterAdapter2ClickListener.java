@@ -2,8 +2,9 @@ package com.ralviria.foldergallery.adapters;
 
 import android.view.View;
 
-import unnamed.DataPositionEvent;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.MessageEvent;
 
 /**
  * Records the tapped filter option and broadcasts it.
@@ -20,9 +21,9 @@ public final class FilterAdapter2ClickListener implements View.OnClickListener {
         this.holder.adapter.selectedPosition = this.holder.getLayoutPosition();
         // Position and mode are written before posting, so the event's listener object carries the
         // new choice.
-        this.holder.adapter.listener.position = this.holder.adapter.selectedPosition;
-        this.holder.adapter.listener.mode = this.holder.adapter.mode;
-        EventDispatcher.getInstance().post(new DataPositionEvent("DATAPOSITION", this.holder.adapter.listener));
+        this.holder.adapter.selection.position = this.holder.adapter.selectedPosition;
+        this.holder.adapter.selection.group = this.holder.adapter.groupIndex;
+        EventBus.getDefault().post(new MessageEvent("DATAPOSITION", this.holder.adapter.selection));
         // Only this strip is redrawn. Other strips update their marker the next time they are
         // bound.
         this.holder.adapter.notifyDataSetChanged();

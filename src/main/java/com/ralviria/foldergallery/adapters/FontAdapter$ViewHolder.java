@@ -5,23 +5,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.video.videos.photo.slideshow.R;
 
 import unnamed.BaseViewHolder;
-import unnamed.ContextColors;
 
 /**
  * Holder for one font row. Each row shows its name in its own font, loaded from the assets
  * "fonts/" folder.
  */
 class FontAdapter$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.layoutItemFont)
     public LinearLayout layoutItemFont;
     public Typeface typeface;
-    @BindView
+    @BindView(R.id.tvItemFont)
     public TextView tvItemFont;
     public final FontAdapter adapter;
 
@@ -38,18 +39,18 @@ class FontAdapter$ViewHolder extends BaseViewHolder {
         if (this.adapter.selectedPosition == getLayoutPosition()) {
             this.layoutItemFont.setBackgroundResource(R.drawable.custom_bgitem_font_select);
             this.tvItemFont.setTypeface(this.typeface, 1);
-            this.tvItemFont.setTextColor(ContextColors.getColor(this.adapter.context, R.color.white));
+            this.tvItemFont.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.white));
             return;
         }
         this.layoutItemFont.setBackgroundResource(R.drawable.custom_bgitem_font);
         this.tvItemFont.setTypeface(this.typeface, 0);
-        this.tvItemFont.setTextColor(ContextColors.getColor(this.adapter.context, R.color.text_color));
+        this.tvItemFont.setTextColor(ContextCompat.getColor(this.adapter.context, R.color.text_color));
     }
 
     public FontAdapter$ViewHolder(FontAdapter fontAdapter, View view) {
         super(view);
         this.adapter = fontAdapter;
         ButterKnife.bind(this, view);
-        view.setOnClickListener(new FontClickListener(this));
+        view.setOnClickListener(new FontItemClickListener(this));
     }
 }

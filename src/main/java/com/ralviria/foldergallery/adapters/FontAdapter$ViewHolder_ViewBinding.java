@@ -5,10 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Fills the font holder's row layout and label by id.
@@ -18,8 +17,8 @@ public class FontAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public FontAdapter$ViewHolder_ViewBinding(FontAdapter$ViewHolder holder, View view) {
         this.holder = holder;
-        holder.layoutItemFont = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.layoutItemFont, "field 'layoutItemFont'"), R.id.layoutItemFont, "field 'layoutItemFont'", LinearLayout.class);
-        holder.tvItemFont = (TextView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.tvItemFont, "field 'tvItemFont'"), R.id.tvItemFont, "field 'tvItemFont'", TextView.class);
+        holder.layoutItemFont = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layoutItemFont, "field 'layoutItemFont'"), R.id.layoutItemFont, "field 'layoutItemFont'", LinearLayout.class);
+        holder.tvItemFont = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvItemFont, "field 'tvItemFont'"), R.id.tvItemFont, "field 'tvItemFont'", TextView.class);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class FontItemClickListener implements View.OnClickListener {
         // The listener must be a TextActivity; any other FontListener throws ClassCastException
         // here.
         TextActivity activity = (TextActivity) listener;
-        activity.selectedFont = font;
+        activity.fontName = font;
 
         // The item names a file under assets/fonts; createFromAsset throws if it is missing.
         activity.edtView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/" + font));

@@ -17,11 +17,11 @@ import unnamed.BaseViewHolder;
  */
 class LightAdapter$ViewHolder extends BaseViewHolder {
     public final LightAdapter adapter;
-    @BindView
+    @BindView(R.id.ivItemLight)
     public ImageView ivItemLight;
-    @BindView
+    @BindView(R.id.ivItemLightBoder)
     public ImageView ivItemLightBoder;
-    @BindView
+    @BindView(R.id.llDoneLight)
     public RelativeLayout rlDoneLight;
 
     @Override
@@ -44,6 +44,6 @@ class LightAdapter$ViewHolder extends BaseViewHolder {
         super(view);
         this.adapter = lightAdapter;
         ButterKnife.bind(this, view);
-        view.setOnClickListener(new LightClickListener(this));
+        view.setOnClickListener(new LightItemClickListener(this));
     }
 }

@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Fills the light holder's views by id.
@@ -18,11 +17,11 @@ public class LightAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public LightAdapter$ViewHolder_ViewBinding(LightAdapter$ViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivItemLight = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ivItemLight, "field 'ivItemLight'"), R.id.ivItemLight, "field 'ivItemLight'", ImageView.class);
-        holder.ivItemLightBoder = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ivItemLightBoder, "field 'ivItemLightBoder'"), R.id.ivItemLightBoder, "field 'ivItemLightBoder'", ImageView.class);
+        holder.ivItemLight = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemLight, "field 'ivItemLight'"), R.id.ivItemLight, "field 'ivItemLight'", ImageView.class);
+        holder.ivItemLightBoder = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemLightBoder, "field 'ivItemLightBoder'"), R.id.ivItemLightBoder, "field 'ivItemLightBoder'", ImageView.class);
         // rlDoneLight is looked up under R.id.llDoneLight, so the layout must declare that id on a
         // RelativeLayout.
-        holder.rlDoneLight = (RelativeLayout) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.llDoneLight, "field 'rlDoneLight'"), R.id.llDoneLight, "field 'rlDoneLight'", RelativeLayout.class);
+        holder.rlDoneLight = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.llDoneLight, "field 'rlDoneLight'"), R.id.llDoneLight, "field 'rlDoneLight'", RelativeLayout.class);
     }
 
     /**

@@ -19,14 +19,14 @@ public final class LightItemClickListener implements View.OnClickListener {
 
         // The listener must be a LightActivity, or this cast throws.
         LightActivity activity = (LightActivity) listener;
-        activity.lightPosition = layoutPosition;
+        activity.blendMode = layoutPosition;
         // Row 0 hides the alpha controls; 4 is View.INVISIBLE, so the layout keeps its space.
         if (layoutPosition == 0) {
             activity.layoutAlpha.setVisibility(4);
         } else {
             activity.layoutAlpha.setVisibility(View.VISIBLE);
         }
-        activity.updateLight();
+        activity.applyBlend();
 
         holder.adapter.notifyDataSetChanged();
     }

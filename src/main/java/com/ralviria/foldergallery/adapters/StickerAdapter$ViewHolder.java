@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.video.videos.photo.slideshow.R;
 
 import unnamed.BaseViewHolder;
 
@@ -15,7 +16,7 @@ import unnamed.BaseViewHolder;
  */
 class StickerAdapter$ViewHolder extends BaseViewHolder {
     public final StickerAdapter adapter;
-    @BindView
+    @BindView(R.id.ivItemSticker)
     public ImageView ivItemSticker;
 
     @Override
@@ -28,6 +29,6 @@ class StickerAdapter$ViewHolder extends BaseViewHolder {
         super(view);
         this.adapter = stickerAdapter;
         ButterKnife.bind(this, view);
-        view.setOnClickListener(new StickerClickListener(this));
+        view.setOnClickListener(new StickerItemClickListener(this));
     }
 }

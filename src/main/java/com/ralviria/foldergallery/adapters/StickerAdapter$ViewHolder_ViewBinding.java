@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.ViewUtils;
 
 /**
  * Fills the sticker holder's image view by id.
@@ -17,7 +16,7 @@ public class StickerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public StickerAdapter$ViewHolder_ViewBinding(StickerAdapter$ViewHolder holder, View view) {
         this.holder = holder;
-        holder.ivItemSticker = (ImageView) ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.ivItemSticker, "field 'ivItemSticker'"), R.id.ivItemSticker, "field 'ivItemSticker'", ImageView.class);
+        holder.ivItemSticker = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemSticker, "field 'ivItemSticker'"), R.id.ivItemSticker, "field 'ivItemSticker'", ImageView.class);
     }
 
     /**

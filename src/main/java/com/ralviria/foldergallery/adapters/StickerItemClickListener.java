@@ -3,7 +3,8 @@ package com.ralviria.foldergallery.adapters;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.MessageEvent;
 
 public final class StickerItemClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ public final class StickerItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventDispatcher dispatcher = EventDispatcher.getInstance();
+        EventBus dispatcher = EventBus.getDefault();
         // The item is posted before finish; the adapter context must be an Activity for the cast
         // below.
         dispatcher.post(new MessageEvent("ADD_STICKER", holder.adapter.getItem(holder.getLayoutPosition())));

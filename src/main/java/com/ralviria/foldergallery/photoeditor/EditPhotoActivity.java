@@ -6,15 +6,20 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Layout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralviria.foldergallery.activity.AdjustmentAcivity;
 import com.ralviria.foldergallery.activity.FilterActivity;
 import com.ralviria.foldergallery.activity.LightActivity;
@@ -31,33 +36,28 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ActivityUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppDialog;
 import unnamed.BackDialogListener;
+import unnamed.BackgroundTask;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.CancelDialogListener;
 import unnamed.DeleteIconEvent;
-import unnamed.DialogUtils;
-import unnamed.DiskCacheMode;
 import unnamed.EditTextIconEvent;
 import unnamed.FileCopier;
 import unnamed.FlipIconEvent;
 import unnamed.ForbiddenCharacters;
-import unnamed.GlideRequest;
-import unnamed.ImageRequestOptions;
 import unnamed.ImageSticker;
 import unnamed.LabelSticker;
 import unnamed.MessageEvent;
 import unnamed.PhotoLoadTarget;
 import unnamed.ResetConfirmListener;
 import unnamed.ResetRotationIconEvent;
-import unnamed.ResourceHelper;
 import unnamed.RotateCopyCallback;
-import unnamed.SavePhotoTask;
 import unnamed.StickerIcon;
-import unnamed.StickerSelectionListener;
-import unnamed.TextBackgroundDrawable;
+import unnamed.StickerSelectCallback;
 import unnamed.ViewDialogHolder;
 import unnamed.ZoomIconEvent;
 
@@ -87,7 +87,7 @@ public class EditPhotoActivity extends BaseActivity {
         bannerAd.adView.setAdUnitId(getString(R.string.admob_banner_id));
         bannerAd.load();
 
-        progressDialog = (AppDialog) DialogUtils.createWaitDialog(this, getResources().getString(R.string.message_wait));
+        progressDialog = ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
 
         Intent intent = getIntent();
         imageData = intent.getParcelableExtra("KEY EDIT PHOTO");
@@ -95,20 +95,20 @@ public class EditPhotoActivity extends BaseActivity {
 
         loadImage();
         StickerIcon closeSicker = new StickerIcon(
-                ResourceHelper.getDrawable(this, R.drawable.icon_sticker_delete), 0);
+                ContextCompat.getDrawable(this, R.drawable.icon_sticker_delete), 0);
         closeSicker.iconEvent = new DeleteIconEvent();
         StickerIcon scaleSicker = new StickerIcon(
-                ResourceHelper.getDrawable(this, R.drawable.icon_scale), 3);
+                ContextCompat.getDrawable(this, R.drawable.icon_scale), 3);
         scaleSicker.iconEvent = new ZoomIconEvent();
         StickerIcon flipSicker = new StickerIcon(
-                ResourceHelper.getDrawable(this, R.drawable.icon_sticker_flip), 1);
+                ContextCompat.getDrawable(this, R.drawable.icon_sticker_flip), 1);
         flipSicker.iconEvent = new FlipIconEvent();
         StickerIcon rotateSicker= new StickerIcon(
-                ResourceHelper.getDrawable(this, R.drawable.icon_reset_rotation), 2);
+                ContextCompat.getDrawable(this, R.drawable.icon_reset_rotation), 2);
         rotateSicker.iconEvent = new ResetRotationIconEvent(5);
 
         StickerIcon editSicker = new StickerIcon(
-                ResourceHelper.getDrawable(this, R.drawable.icon_edit_sticker), 1);
+                ContextCompat.getDrawable(this, R.drawable.icon_edit_sticker), 1);
         editSicker.iconEvent = new EditTextIconEvent(this, 17);
 
         // Both lists share the same delete, scale and reset-rotation icon objects. Only the third
@@ -124,8 +124,8 @@ public class EditPhotoActivity extends BaseActivity {
         stickerView.invalidate();
         stickerView.constrained = true;
         stickerView.postInvalidate();
-        final StickerSelectionListener selectionListener = new StickerSelectionListener(EditPhotoActivity.this, iconLists, iconTextLists);
-        stickerView.stickerListener = selectionListener;
+        final StickerSelectCallback selectionListener = new StickerSelectCallback(EditPhotoActivity.this, iconLists, iconTextLists);
+        stickerView.selectCallback = selectionListener;
     }
 
     /**
@@ -134,12 +134,9 @@ public class EditPhotoActivity extends BaseActivity {
      */
     public final void loadImage() {
         // Caching is bypassed so that the latest edited file is always shown
-        GlideRequest request = (GlideRequest) ((GlideRequest) Glide.with(this)
-                .newRequest().setCacheMode(DiskCacheMode.NONE))
-                .skipMemoryCache();
-        request.model = new File(ForbiddenCharacters.getEditPhotoPath(this));
-        request.isModelSet = true;
-        request.applyOptions(new ImageRequestOptions().resize(1000, 1000))
+        Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .load(new File(ForbiddenCharacters.getEditPhotoPath(this)))
+                .apply(new RequestOptions().override(1000, 1000))
                 .into(new PhotoLoadTarget(this));
     }
 
@@ -160,7 +157,7 @@ public class EditPhotoActivity extends BaseActivity {
                     }
                 }
                 // Saving runs off the UI thread. The dialog shown above stays up while it runs.
-                new Thread(new SavePhotoTask(this, 5)).start();
+                new Thread(new BackgroundTask(this, 5)).start();
                 break;
             case R.id.ivReset:
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
@@ -247,7 +244,7 @@ public class EditPhotoActivity extends BaseActivity {
             TextData editText = (TextData) event.data;
             int rWidth, rHeight;
             int scaleFactor = editText.scale;
-            LabelSticker sticker = (LabelSticker) stickerView.currentSticker;
+            LabelSticker sticker = (LabelSticker) stickerView.handlingSticker;
             Paint paintText = new Paint();
             // The font is read from assets/fonts/<fontName>. Typeface.createFromAsset throws a
             // RuntimeException if that file is missing.
@@ -261,7 +258,7 @@ public class EditPhotoActivity extends BaseActivity {
             // 40 * 2 + 20 = 100 high. A scale of 0 throws ArithmeticException.
             rWidth = (bounds.width()+20) /scaleFactor;
             rHeight = bounds.height() * scaleFactor + 20;
-            final TextBackgroundDrawable newDrawable = new TextBackgroundDrawable();
+            final GradientDrawable newDrawable = new GradientDrawable();
             newDrawable.setShape(0);
             newDrawable.setBounds(5, 5, 5, 5);
             newDrawable.setSize(rWidth, rHeight);
@@ -282,14 +279,14 @@ public class EditPhotoActivity extends BaseActivity {
 
             // Replace the selected sticker, keeping its position and flip state
             StickerView stickerView1 = stickerView;
-            if (stickerView1.currentSticker!=null) {
+            if (stickerView1.handlingSticker!=null) {
                 stickerView1.getWidth();
                 stickerView.getHeight();
-                sticker.setMatrix(stickerView1.currentSticker.matrix);
-                sticker.flippedHorizontally = stickerView.currentSticker.flippedHorizontally;
-                sticker.flippedVertically = stickerView.currentSticker.flippedVertically;
-                stickerView1.stickers.set(stickerView1.stickers.indexOf(stickerView1.currentSticker), sticker);
-                stickerView1.currentSticker = sticker;
+                sticker.setMatrix(stickerView1.handlingSticker.matrix);
+                sticker.flippedHorizontally = stickerView.handlingSticker.flippedHorizontally;
+                sticker.flippedVertically = stickerView.handlingSticker.flippedVertically;
+                stickerView1.stickers.set(stickerView1.stickers.indexOf(stickerView1.handlingSticker), sticker);
+                stickerView1.handlingSticker = sticker;
                 stickerView1.invalidate();
             }
         } else if (event.message.equals("ADD_TEXT")) {
@@ -313,7 +310,7 @@ public class EditPhotoActivity extends BaseActivity {
             // division.
             rWidth = (bounds.width() +20)/ scaleFactor;
             rHeight = bounds.height()*scaleFactor +20;
-            TextBackgroundDrawable newDrawable = new TextBackgroundDrawable();
+            GradientDrawable newDrawable = new GradientDrawable();
             newDrawable.setShape(0);
             newDrawable.setSize(rWidth, rHeight);
             newDrawable.setBounds(5, 5, 5, 5);

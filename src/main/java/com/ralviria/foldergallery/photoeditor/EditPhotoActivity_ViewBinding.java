@@ -4,22 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralviria.foldergallery.customview.stickerpro.StickerView;
 import com.video.videos.photo.slideshow.R;
-
-import unnamed.AddTextClickListener;
-import unnamed.AdjustmentClickListener;
-import unnamed.BackClickListener;
-import unnamed.BindingUtils;
-import unnamed.DoneClickListener;
-import unnamed.FilterClickListener;
-import unnamed.LightClickListener;
-import unnamed.PhotoEditClickListener;
-import unnamed.ResetClickListener;
-import unnamed.RotateClickListener;
-import unnamed.StickerClickListener;
-import unnamed.TextureClickListener;
 
 /**
  * Wires EditPhotoActivity's fields and click listeners to views found under source. Every
@@ -56,42 +45,42 @@ public class EditPhotoActivity_ViewBinding implements Unbinder {
     View view;
     // ivPhotoEdit is both a bound field and a click source, so it is looked up once and used for
     // both.
-    view = BindingUtils.findRequiredView(source, R.id.ivPhotoEdit, "field 'ivPhotoEdit' and method 'onViewClicked'");
-    target.ivPhotoEdit = BindingUtils.findRequiredViewAsType(view, R.id.ivPhotoEdit, "field 'ivPhotoEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPhotoEdit, "field 'ivPhotoEdit' and method 'onViewClicked'");
+    target.ivPhotoEdit = Utils.findRequiredViewAsType(view, R.id.ivPhotoEdit, "field 'ivPhotoEdit'", ImageView.class);
     ivPhotoEditView = view;
-    view.setOnClickListener(new PhotoEditClickListener(this, target, 3));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
     // stickerView is a field only. It gets no listener and no stored view reference.
-    target.stickerView = BindingUtils.findRequiredViewAsType(BindingUtils.findRequiredView(source, R.id.stickerView, "field 'stickerView'"), R.id.stickerView, "field 'stickerView'", StickerView.class);
-    view = BindingUtils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
+    target.stickerView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.stickerView, "field 'stickerView'"), R.id.stickerView, "field 'stickerView'", StickerView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     ivBackView = view;
-    view.setOnClickListener(new BackClickListener(this, target, 3));
-    view = BindingUtils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ivDone, "method 'onViewClicked'");
     ivDoneView = view;
-    view.setOnClickListener(new DoneClickListener(this, target, 4));
-    view = BindingUtils.findRequiredView(source, R.id.ivReset, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.ivReset, "method 'onViewClicked'");
     ivResetView = view;
-    view.setOnClickListener(new ResetClickListener(this, target, 3));
-    view = BindingUtils.findRequiredView(source, R.id.layoutAddText, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutAddText, "method 'onViewClicked'");
     layoutAddTextView = view;
-    view.setOnClickListener(new AddTextClickListener(this, target, 1));
-    view = BindingUtils.findRequiredView(source, R.id.layoutAdjusment, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutAdjusment, "method 'onViewClicked'");
     layoutAdjusmentView = view;
-    view.setOnClickListener(new AdjustmentClickListener(this, target, 1));
-    view = BindingUtils.findRequiredView(source, R.id.layoutFilter, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutFilter, "method 'onViewClicked'");
     layoutFilterView = view;
-    view.setOnClickListener(new FilterClickListener(this, target, 2));
-    view = BindingUtils.findRequiredView(source, R.id.layoutLight, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutLight, "method 'onViewClicked'");
     layoutLightView = view;
-    view.setOnClickListener(new LightClickListener(this, target, 2));
-    view = BindingUtils.findRequiredView(source, R.id.layoutRotate, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutRotate, "method 'onViewClicked'");
     layoutRotateView = view;
-    view.setOnClickListener(new RotateClickListener(this, target, 2));
-    view = BindingUtils.findRequiredView(source, R.id.layoutSticker, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutSticker, "method 'onViewClicked'");
     layoutStickerView = view;
-    view.setOnClickListener(new StickerClickListener(this, target, 2));
-    view = BindingUtils.findRequiredView(source, R.id.layoutTexture, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
+    view = Utils.findRequiredView(source, R.id.layoutTexture, "method 'onViewClicked'");
     layoutTextureView = view;
-    view.setOnClickListener(new TextureClickListener(this, target, 3));
+    view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View p0) { target.onViewClicked(p0); } });
   }
 
   /**

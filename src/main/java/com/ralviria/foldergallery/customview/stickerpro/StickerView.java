@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralviria.foldergallery.photoeditor.EditPhotoActivity;
 import com.video.videos.photo.slideshow.R;
 
@@ -23,15 +25,12 @@ import java.util.WeakHashMap;
 
 import unnamed.AddStickerTask;
 import unnamed.DeleteIconEvent;
-import unnamed.DrawableLoader;
 import unnamed.FlipIconEvent;
-import unnamed.SpecialSticker;
+import unnamed.LabelSticker;
 import unnamed.Sticker;
 import unnamed.StickerIcon;
 import unnamed.StickerIconEvent;
 import unnamed.StickerSelectCallback;
-import unnamed.ViewLayoutChecker;
-import unnamed.ViewRegistry;
 import unnamed.ZoomIconEvent;
 
 /**
@@ -86,7 +85,7 @@ public class StickerView extends FrameLayout {
     public Sticker handlingSticker;
     public boolean constrained;
     public boolean locked;
-    public float iconScale;
+    public float iconScale = 1.0f;
 
     public StickerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -148,11 +147,11 @@ public class StickerView extends FrameLayout {
      * empty. Clearing first keeps repeated calls from duplicating icons.
      */
     public final void configDefaultIcons() {
-        StickerIcon deleteIcon = new StickerIcon(DrawableLoader.getDrawable(getContext(), R.drawable.icon_sticker_delete), 0);
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_sticker_delete), 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
-        StickerIcon zoomIcon = new StickerIcon(DrawableLoader.getDrawable(getContext(), R.drawable.icon_scale), 3);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_scale), 3);
         zoomIcon.iconEvent = new ZoomIconEvent();
-        StickerIcon flipIcon = new StickerIcon(DrawableLoader.getDrawable(getContext(), R.drawable.icon_sticker_flip), 1);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.icon_sticker_flip), 1);
         flipIcon.iconEvent = new FlipIconEvent();
         this.icons.clear();
         this.icons.add(deleteIcon);
@@ -258,10 +257,9 @@ public class StickerView extends FrameLayout {
     }
 
     public final StickerView addSticker(Sticker sticker) {
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
         // Before layout the view has no size, so placement is posted until after layout. Flag 1
         // sets none of bits 2, 4, 8 or 16, so the sticker is centered.
-        if (ViewLayoutChecker.isLaidOut(this)) {
+        if (isLaidOut()) {
             addStickerImmediately(sticker, 1);
         } else {
             post(new AddStickerTask(this, sticker));
@@ -403,7 +401,7 @@ public class StickerView extends FrameLayout {
                     if (callback != null) {
                         // Special stickers get specialIcons, others defaultIcons; the callback's
                         // activity must be an EditPhotoActivity.
-                        boolean isSpecial = this.handlingSticker instanceof SpecialSticker;
+                        boolean isSpecial = this.handlingSticker instanceof LabelSticker;
                         if (isSpecial) {
                             ((EditPhotoActivity) callback.activity).stickerView.setIcons((List) callback.specialIcons);
                         } else {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.video.videos.photo.slideshow.R;
+
+/**
+ * Thumbnails of the filter options: options[g - 1][i] stands for FilterAssets.fileNames[g - 1][i].
+ */
+public final class FilterOptions {
+    private FilterOptions() {
+    }
+
+    public static final Integer[][] options = {
+            {R.drawable.filter_a1_1, R.drawable.filter_a1_2, R.drawable.filter_a1_3},
+            {R.drawable.filter_a2_1, R.drawable.filter_a2_2, R.drawable.filter_a2_3}
+    };
+}
