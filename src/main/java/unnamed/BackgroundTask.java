@@ -85,8 +85,15 @@ public class BackgroundTask implements Runnable {
                 StickerActivity activity = (StickerActivity) host;
                 List<CategoryItem> categories = new ArrayList<>();
                 try {
-                    for (String name : activity.getAssets().list("sticker")) {
-                        categories.add(new CategoryItem(name));
+                    List<String> names = new ArrayList<>();
+                    for (String entry : activity.getAssets().list("sticker")) {
+                        // Some asset managers (Robolectric's) list the files below the folder
+                        // ("shapes/circle.png"); the category is the first path segment.
+                        String name = entry.split("/")[0];
+                        if (!names.contains(name)) {
+                            names.add(name);
+                            categories.add(new CategoryItem(name));
+                        }
                     }
                 } catch (IOException e) {
                     Log.e("BackgroundTask", "cannot list the stickers", e);
