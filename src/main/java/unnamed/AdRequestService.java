@@ -24,4 +24,6 @@ public interface AdRequestService extends IInterface {
     void sendMessage(String message, ViewWrapper viewWrapper);
 
     void destroy();
+
+    FutureResult loadResponse(Object request);
 }

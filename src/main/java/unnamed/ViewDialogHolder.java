@@ -4,15 +4,30 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.ads.internal.client.zzs;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.internal.ads.zzbun;
 import com.video.videos.photo.slideshow.R;
 
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
 import java.util.List;
 
-public final class ViewDialogHolder {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ViewDialogHolder implements ByteBufferConverter,ValueHolder,StartListener,ReleaseCallback,ConnectionFailedListener,ListenerEvent,AdResponseSource,WriterAction,FailureListener,ViewNodeProcessor{
     public final int kind;
+    public Object target;
     public AppDialog dialog;
 
     public ViewDialogHolder(final Context ctx, final ExitListener listener) {
@@ -40,4 +55,180 @@ public final class ViewDialogHolder {
         view.findViewById(R.id.btn_exit).setOnClickListener(new ListenerClickAction(this, listener, 1));
         dialog=builder.create();
     }
+
+    @Override
+    public void collectVisibleViews(View view, JSONObject viewObject, NodeVisitor visitor, boolean isRoot, boolean recursive) {
+        ArrayList<View> arrayList = new ArrayList<>();
+        AdSessionRegistry registry = AdSessionRegistry.instance;
+        if (registry != null) {
+            Collection<AdSession> collection = registry.getSessions();
+            int count = collection.size();
+            int capacity = (count + count) + 3;
+            IdentityHashMap identityHashMap = new IdentityHashMap(capacity);
+            sessions:
+            for (AdSession session : collection) {
+                View sessionView = session.getView();
+                if (sessionView != null && sessionView.isAttachedToWindow() && sessionView.isShown()) {
+                    // Skip the session if the view or any of its ancestors is fully transparent
+                    View ancestor = sessionView;
+                    while (ancestor != null) {
+                        if (ancestor.getAlpha() == 0.0f) {
+                            continue sessions;
+                        }
+                        ViewParent parent = ancestor.getParent();
+
+                        ancestor = parent instanceof View ? (View) parent : null;
+                    }
+                    View rootView = sessionView.getRootView();
+                    if (rootView != null && !identityHashMap.containsKey(rootView)) {
+                        identityHashMap.put(rootView, rootView);
+                        float z = ViewDepth.getZ(rootView);
+                        int index = arrayList.size();
+                        // Keep the root views sorted by ascending depth
+                        while (index > 0 && ViewDepth.getZ(arrayList.get(index - 1)) > z) {
+                            index--;
+                        }
+                        arrayList.add(index, rootView);
+                    }
+                }
+            }
+        }
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            ViewNodeProcessor processor = (ViewNodeProcessor) target;
+            TreeWalker walker = (TreeWalker) visitor;
+            walker.visitView(arrayList.get(i), processor, viewObject, recursive);
+        }
+    }
+
+    @Override
+    public JSONObject getOutputDeviceStatus(
+            View rootView) {
+
+        JSONObject state = StateJson.ofBounds(0, 0, 0, 0);
+        int i = 2;
+
+        if (AudioOutputState.getMode() == 1)
+            i = OutputDeviceState.status;
+        int statusIndex = i - 1;
+        if (i == 0) {
+            throw null;
+        }
+        try {
+            state.put("noOutputDevice", statusIndex == 0);
+        } catch (JSONException e) {
+            AdUtil.logError("Error with setting output device status", (Throwable) e);
+        }
+        return state;
+    }
+
+    @Override
+    public void applyTo(ByteWriter byteWriter) {
+        byteWriter.write((WritableItem)target);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        synchronized (((ClientConnection)target).lock) {
+            ((ClientConnection)target).pendingResult = null;
+            if (((ClientConnection)target).client != null) {
+                ((ClientConnection)target).client = null;
+            }
+            ((ClientConnection)target).lock.notifyAll();
+        }
+    }
+
+    @Override
+    public FutureResult getAdResponse(zzbun request) {
+        return ((AdRequestService)((InstanceProvider)((AdServiceHolder)target).serviceProvider).get()).loadResponse(request.z);
+    }
+
+    @Override
+    public void deliver(Object event) {
+        switch (kind){
+            case 8:
+                ((AdSizeListener) event).onAdSize((zzs) target);
+                break;
+            default:
+                TaggedValue value =(TaggedValue) target;
+                TaggedEventListener eventListener=(TaggedEventListener)event;
+                eventListener.onEvent((EventSource)value.value, value.tag);
+                break;
+        }
+    }
+
+    @Override
+    public Class getType() {
+        return ByteBuffer.class;
+    }
+
+    @Override
+    public void release(Object holder) {
+        ((ReleasableTask) target).finish();
+    }
+    @Override
+    public Object wrapBuffer(byte[] bytes) {
+        return ByteBuffer.wrap(bytes);
+    }
+
+    public ViewDialogHolder(Object target, int kind){
+        this.kind=kind;
+        this.target=target;
+    }
+
+    public ViewDialogHolder(){
+        kind=2;
+        target=new ByteParser(10);
+    }
+
+    public Metadata parseId3Metadata(
+            MediaInput input, Id3FrameFilter frameFilter)
+            throws EOFException, InterruptedIOException, MetadataException,
+            DecodeException, SourceReadException, ParserStateException, InputException {
+        Metadata metadata = null;
+        int totalSize = 0;
+        while (true) {
+            try {
+                input.peekFully(((ByteParser) target).data, 0, 10);
+            } catch (EOFException e) {
+                break;
+            }
+            ((ByteParser) target).setPosition(0);
+            // 4801587 is "ID3" read as a 24-bit value
+            if (((ByteParser) target).readUnsignedInt24() != 4801587) {
+                break;
+            }
+            ((ByteParser) target).skip(3);
+            int framesSize = ((ByteParser) target).readSyncSafeInt();
+            int tagSize = 10 + framesSize;
+            if (metadata == null) {
+                byte[] id3Data = new byte[tagSize];
+                System.arraycopy(((ByteParser) target).data, 0, id3Data, 0, 10);
+                input.peekFully(id3Data, 10, framesSize);
+                metadata = new Id3TagDecoder(frameFilter).decode(id3Data, tagSize);
+            } else {
+                input.advancePeek(framesSize);
+            }
+            totalSize += tagSize;
+        }
+        input.resetPeek();
+        input.advancePeek(totalSize);
+        return metadata;
+    }
+
+    @Override
+    public Object getValue() {
+        return target;
+    }
+
 }

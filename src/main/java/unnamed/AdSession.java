@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** Declaration for unreachable code (ViewDialogHolder, ViewHierarchyTask): only what it names. */
+public class AdSession {
+    public View getView() {
+        return null;
+    }
+}

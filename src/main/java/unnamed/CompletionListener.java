@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (DispatchRunnable): only what it names. */
+public interface CompletionListener {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (VideoCreateCallback): only what it names. */
+public interface Consumer {
+    void deliver(Object result, Object extra);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (ViewDialogHolder): only what it names. */
+public interface ListenerEvent {
+    void deliver(Object event);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ViewDialogHolder): only what it names. */
+public interface NodeVisitor {}

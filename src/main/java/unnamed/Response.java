@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (VideoCreateCallback): only what it names. */
+public interface Response {}

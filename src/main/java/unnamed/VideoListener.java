@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (AdRequestService): only what it names. */
+public interface VideoListener {}
