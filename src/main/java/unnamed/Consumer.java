@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Declaration for unreachable code (VideoCreateCallback): only what it names. */
+/** Declaration for unreachable code (VideoCreateCallback, ConsumerBinder): only what it names. */
 public interface Consumer {
-    void deliver(Object result, Object extra);
+    void accept(Object obj);
+
+    default void deliver(Object result, Object extra) {}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Declaration for unreachable code (DispatchRunnable): only what it names. */
+import android.os.Handler;
+
+/** Declaration for unreachable code (DispatchRunnable, EventDispatcher): only what it names. */
 public class ListenerHolder {
-    public Object listener;
+    public Listener listener;
+    public Handler handler;
 }

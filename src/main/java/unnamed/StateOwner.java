@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Declaration for unreachable code (VideoCreateCallback): only what it names. */
+/** Declaration for unreachable code (VideoCreateCallback, EngineStateListener): only what it names. */
 public class StateOwner {
     public Refresher refresher;
 }

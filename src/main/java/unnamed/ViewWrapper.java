@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Declaration for unreachable code (AdRequestService): only what it names. */
+/** Declaration for unreachable code (AdRequestService, OutOfContextTesterStub, ShouldDelayBannerProxy): only what it names. */
 public interface ViewWrapper {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (TimelineBase): only what it names. */
+public abstract class AbstractTimeline {}

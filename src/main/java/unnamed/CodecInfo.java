@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (ExtractorFactory): only what it names. */
+public class CodecInfo {
+    public String name;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (RequestPermissionsContract): only what it names. */
+public class CompactArrayMap extends BaseArrayMap {}

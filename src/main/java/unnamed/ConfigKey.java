@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ResultLoader): only what it names. */
+public interface ConfigKey {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ContentReceiver): only what it names. */
+public interface ContentPayload {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (EngineStateListener): only what it names. */
+public class EngineHost {
+    public Object diagnostics;
+}

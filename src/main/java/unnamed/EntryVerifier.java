@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (SettingsProto): only what it names. */
+public class EntryVerifier {
+    public static EntryVerifier INSTANCE;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (EventDispatcher): only what it names. */
+public interface EventForwarder {}

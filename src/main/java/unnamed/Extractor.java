@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ExtractorFactory): only what it names. */
+public interface Extractor {}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Declaration for unreachable code (FragmentStateSaver): only what it names. */
+public abstract class FragmentHost extends BaseActivity {
+    public HostLifecycle lifecycleRegistry;
+    public HostFragments fragments;
+
+    public static boolean markStopped(Object fragmentManager) {
+        return false;
+    }
+
+    public Object getHostedFragmentManager() {
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (FrameProcessor): only what it names. */
+public interface FrameCallback {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (EmptyCoroutineContext): only what it names. */
+public interface Key {}

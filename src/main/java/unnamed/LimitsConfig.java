@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (SettingsProto): only what it names. */
+public class LimitsConfig {}

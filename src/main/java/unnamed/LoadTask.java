@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (LoadEventListener): only what it names. */
+public interface LoadTask {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (MeteredConstraintController): only what it names. */
+public class NetworkTracker {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ConstantSupplier): only what it names. */
+public interface Payload {}

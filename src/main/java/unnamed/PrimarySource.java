@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ProviderSupplier): only what it names. */
+public interface PrimarySource {}

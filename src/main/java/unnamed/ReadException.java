@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (ByteReader): only what it names. */
+public class ReadException extends Exception {}

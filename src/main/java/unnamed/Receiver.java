@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (ConsumerBinder): only what it names. */
+public interface Receiver {
+    void attachListener(ApiListener listener);
+}

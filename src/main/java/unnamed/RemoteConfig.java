@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (AbstractSessionComponent): only what it names. */
+public interface RemoteConfig {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (SessionLogger): only what it names. */
+public class SessionParams {
+    public SessionInfo sessionInfo;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (SetSupplier): only what it names. */
+public interface SetProvider {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Declaration for unreachable code (SettingsProto): only what it names. */
+public class Settings {
+    public static Settings getDefaultInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Declaration for unreachable code (ConditionalProvider): only what it names. */
+public class SignalConfig {
+    public String key;
+}

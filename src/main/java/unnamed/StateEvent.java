@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (EngineStateListener): only what it names. */
+public interface StateEvent {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (StreamObserver): only what it names. */
+public interface Subscription {}

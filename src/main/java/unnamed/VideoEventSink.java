@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Declaration for unreachable code (VideoEventListener): only what it names. */
+public interface VideoEventSink {}
