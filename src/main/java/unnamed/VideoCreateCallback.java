@@ -56,7 +56,12 @@ implements ExecuteCallback {
                 // The duration comes from probing the file itself. It is stored as an Integer, in
                 // whatever unit MediaProbe returns.
                 contentValues.put("duration", Integer.valueOf(MediaProbe.getDuration(((SerVideoCre) this.target).audioFile.getAbsolutePath())));
-                ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(((SerVideoCre) this.target).audioFile.getAbsolutePath()), contentValues);
+                // A refused insert (newer media indexes take no _data path) is only printed, like the video's.
+                try {
+                    ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(((SerVideoCre) this.target).audioFile.getAbsolutePath()), contentValues);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
                 StringBuilder builder = StringBuilderFactory.create("file://").append(((SerVideoCre) this.target).audioFile.getAbsolutePath());
                 ((SerVideoCre) this.target).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(builder.toString())));
             } else {

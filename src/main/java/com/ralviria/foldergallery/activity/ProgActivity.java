@@ -123,7 +123,8 @@ public class ProgActivity extends BaseActivity implements ProgressCallback {
     }
 
     /**
-     * Called from the FFmpeg log thread while the video is encoded.
+     * Called from the frame service's thread while the frames are written, then from the FFmpeg
+     * log thread while the video is encoded.
      */
     @Override
     public void onProgress(int percent) {

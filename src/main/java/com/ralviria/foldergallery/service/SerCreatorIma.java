@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.PrefsManager;
+import unnamed.ProgressCallback;
 import unnamed.StoragePaths;
 import unnamed.TransitionStyle;
 
@@ -146,6 +147,11 @@ public class SerCreatorIma extends IntentService {
                 return false;
             }
             app.videoImages.add(file.getAbsolutePath());
+        }
+        // The progress screen shows the frames written of the (N - 1) * 22 + 1 in all.
+        ProgressCallback callback = app.progressCallback;
+        if (callback != null) {
+            callback.onProgress(app.videoImages.size() * 100 / ((app.selectedImages.size() - 1) * FRAMES_PER_IMAGE + 1));
         }
         return true;
     }

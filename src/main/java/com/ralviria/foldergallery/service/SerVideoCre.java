@@ -257,10 +257,9 @@ public class SerVideoCre extends IntentService {
         File videoListFile = new File(StoragePaths.getWorkDir(getApplicationContext()), "video.txt");
         String[] cmd;
         if (app.musicData == null) {
-            // The input rate is 30 / imageDuration, e.g. "15.0" for 2 seconds, and the output is
+            // The frames keep the durations of the list, and the output is
             // resampled to 30 fps.
-            cmd = new String[]{"-r",
-                    StringBuilderFactory.create("").append(30.0f / app.imageDuration).toString(),
+            cmd = new String[]{
                     "-f",
                     "concat",
                     "-safe",
