@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.ralviria.foldergallery.activity.MusicActivity;
-import com.ralviria.foldergallery.view.RangeSeekBar;
+import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 /**
  * When the user moves a thumb of the music range, the preview jumps to the new start.
  */
-public class RangeChangeListener implements RangeSeekBar.OnRangeChangeListener<Integer> {
+public class RangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Integer> {
     public final MusicActivity activity;
 
     /**

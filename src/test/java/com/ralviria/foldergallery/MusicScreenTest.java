@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -17,8 +20,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.ralviria.foldergallery.activity.MusicActivity;
-import com.ralviria.foldergallery.view.RangeSeekBar;
 import com.video.videos.photo.slideshow.R;
+
+import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,13 +80,17 @@ public class MusicScreenTest {
         return ((TextView) activity.songList.getChildAt(row).findViewById(R.id.tv_song_name)).getText().toString();
     }
 
-    /** Drags a thumb of the bar from one fraction of its width to another. */
-    private static void drag(RangeSeekBar<?> bar, float from, float to) {
+    /** Drags the thumb at fraction from of the range to fraction to (thumbs sit 8dp + half a thumb in). */
+    private static void drag(RangeSeekBar<?> bar, double from, double to) {
+        // The bar lays out its thumbs when drawn, as a device does before any touch.
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        float pad = 8 * bar.getResources().getDisplayMetrics().density + BitmapFactory.decodeResource(
+                bar.getResources(), org.florescu.android.rangeseekbar.R.drawable.seek_thumb_normal).getWidth() / 2f;
+        float span = bar.getWidth() - 2 * pad, y = bar.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from * bar.getWidth(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, to * bar.getWidth(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, to * bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (float) (pad + from * span), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, (float) (pad + to * span), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, (float) (pad + to * span), y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -150,8 +158,8 @@ public class MusicScreenTest {
         assertEquals(4000, (int) activity.rangeSeekBar.getSelectedMaxValue());
 
         RangeSeekBar<Integer> bar = activity.rangeSeekBar;
-        drag(bar, 0f, 0.5f);
-        drag(bar, 1f, 0.75f);
+        drag(bar, 0, 0.5);
+        drag(bar, 1, 0.75);
         int min = bar.getSelectedMinValue(), max = bar.getSelectedMaxValue();
         assertEquals(2000, min, 150);
         assertEquals(3000, max, 150);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.ralviria.foldergallery.MyApplication;
-import com.ralviria.foldergallery.view.RangeSeekBar;
+import org.florescu.android.rangeseekbar.RangeSeekBar;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
@@ -318,7 +318,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
             this.rangeSeekBar.setSelectedMaxValue(Integer.parseInt(String.valueOf(currentSong.duration)));
 
             // A fresh listener is installed for each song.
-            rangeSeekBar.onRangeChangeListener = new RangeChangeListener(this, this);
+            rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeChangeListener(this, this));
             if (this.mediaPlayer != null) {
                 releasePlayer();
             }
