@@ -32,9 +32,41 @@ public class CropResultCallback extends CustomTarget<Bitmap> {
             matrix.postScale(1.0f, -1.0f);
         }
         matrix.postRotate((float) intent.getIntExtra("degree", 0));
-        Bitmap bitmap = matrix.isIdentity() ? resource
-                : Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, true);
-        activity.cropImageView.setImageBitmap(bitmap);
+        activity.cropImageView.setImageBitmap(matrix.isIdentity() ? resource : transform(resource, matrix));
+    }
+
+    /**
+     * The bitmap under a matrix of flips and quarter turns (Rotate makes no other), moved pixel by
+     * pixel: exact, and the same on every graphics back end.
+     */
+    static Bitmap transform(Bitmap source, Matrix matrix) {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        int a = Math.round(values[Matrix.MSCALE_X]);
+        int b = Math.round(values[Matrix.MSKEW_X]);
+        int c = Math.round(values[Matrix.MSKEW_Y]);
+        int d = Math.round(values[Matrix.MSCALE_Y]);
+        int width = source.getWidth();
+        int height = source.getHeight();
+        // a quarter turn swaps the sides
+        int outWidth = b == 0 ? width : height;
+        int outHeight = b == 0 ? height : width;
+        int[] pixels = new int[width * height];
+        int[] out = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                // about the centres, in half pixels so that the maths stays whole
+                int cx = 2 * x - (width - 1);
+                int cy = 2 * y - (height - 1);
+                int outX = (a * cx + b * cy + outWidth - 1) / 2;
+                int outY = (c * cx + d * cy + outHeight - 1) / 2;
+                out[outY * outWidth + outX] = pixels[y * width + x];
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(out, 0, outWidth, 0, 0, outWidth, outHeight);
+        return bitmap;
     }
 
     @Override
