@@ -30,6 +30,11 @@ public class EditTextIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
+        // A picture sticker added while a text was selected still shows the text's icons until it
+        // is touched: its edit icon does nothing.
+        if (!(stickerView.handlingSticker instanceof LabelSticker)) {
+            return;
+        }
         Intent intent = new Intent(activity, TextActivity.class);
         intent.putExtra("EDIT_TEXT", ((LabelSticker) stickerView.handlingSticker).textData);
         activity.startActivity(intent);

@@ -31,7 +31,11 @@ public abstract class Sticker {
     public abstract void draw(Canvas canvas);
 
     public void setMatrix(Matrix matrix) {
-        this.matrix.set(matrix);
+        // The editor's EDIT_TEXT hands a sticker its own matrix: a no-op on a device, but
+        // Robolectric's Matrix.set resets before it copies.
+        if (matrix != this.matrix) {
+            this.matrix.set(matrix);
+        }
     }
 
     /**
