@@ -121,8 +121,26 @@ public class SlidingUpPanelLayout extends ViewGroup {
         prepareForDrag();
         int top = getSlidingTop() + (int) (target * slideRange);
         if (dragHelper.smoothSlideViewTo(slideableView, slideableView.getLeft(), top)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+            startSettling();
         }
+    }
+
+    /**
+     * Moves the panel one step on each frame until the drag helper has settled it (computeScroll
+     * runs only where a frame is drawn).
+     */
+    private final Runnable settleStep = new Runnable() {
+        @Override
+        public void run() {
+            if (dragHelper.continueSettling(true)) {
+                ViewCompat.postOnAnimation(SlidingUpPanelLayout.this, this);
+            }
+        }
+    };
+
+    private void startSettling() {
+        removeCallbacks(settleStep);
+        ViewCompat.postOnAnimation(this, settleStep);
     }
 
     /**
@@ -234,6 +252,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
             return super.onTouchEvent(ev);
         }
         dragHelper.processTouchEvent(ev);
+        if (dragHelper.getViewDragState() == ViewDragHelper.STATE_SETTLING) {
+            startSettling();
+        }
         return true;
     }
 
@@ -249,13 +270,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         int screenY = parentLocation[1] + y;
         return screenX >= viewLocation[0] && screenX < viewLocation[0] + dragView.getWidth()
                 && screenY >= viewLocation[1] && screenY < viewLocation[1] + dragView.getHeight();
-    }
-
-    @Override
-    public void computeScroll() {
-        if (dragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
-        }
     }
 
     @Override
