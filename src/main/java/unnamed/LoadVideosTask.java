@@ -17,6 +17,12 @@ import java.util.Comparator;
  * Z, 1 name Z to A, 2 oldest first, 3 newest first. Then fills the activity's list.
  */
 public class LoadVideosTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
+    /**
+     * Loads run side by side (after each delete, each sort change): only the last one started
+     * fills the list, so an earlier one that read the folder before a delete cannot win.
+     */
+    private static int started;
+    private final int number = ++started;
     public final StudioActivity activity;
 
     public LoadVideosTask(StudioActivity activity) {
@@ -79,6 +85,9 @@ public class LoadVideosTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> 
 
     @Override
     protected void onPostExecute(ArrayList<VideoItem> items) {
+        if (number != started) {
+            return;
+        }
         activity.videoList.clear();
         activity.videoList.addAll(items);
         activity.adapter.notifyDataSetChanged();

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.video.videos.photo.slideshow.R;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -44,7 +45,14 @@ public class PlayerManager {
         return player;
     }
 
+    /**
+     * The source of a local video file. A file that cannot be read throws here, so the player
+     * screen reports it and closes at once.
+     */
     public static MediaSource buildMediaSource(Context context, Uri uri) {
+        if (!new File(uri.getPath()).canRead()) {
+            throw new IllegalArgumentException("Cannot read " + uri);
+        }
         String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
         return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context, userAgent))
                 .createMediaSource(MediaItem.fromUri(uri));
