@@ -117,6 +117,8 @@ public class PlayerTest {
         activity.fullScreenButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(activity.playerFullscreen);
+        controller.pause();
+        assertFalse("leaving pauses", activity.player.getPlayWhenReady());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.ralviria.foldergallery.activity.SplashActivity;
 import com.ralviria.foldergallery.activity.StudioActivity;
 import com.video.videos.photo.slideshow.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +39,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 import unnamed.AudioTrack2;
+import unnamed.PrefsManager;
 import unnamed.TransitionStyle;
 
 /** Jobs 1 and 2: the splash screen, then Home and its taps. */
@@ -50,8 +54,11 @@ public class SplashHomeTest {
     private static final String[] START = {"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES"};
     private static final String[] VIDEOS = {"android.permission.READ_MEDIA_VIDEO"};
 
+    /** The app's statics outlive a test's Application: start and leave clean. */
     @Before
+    @After
     public void reset() {
+        PrefsManager.instance = null;
         MyApplication.currentScreen = 0;
         HomeActivity.sFinishOnResume = false;
     }
@@ -122,6 +129,30 @@ public class SplashHomeTest {
         answer(home, request, PackageManager.PERMISSION_GRANTED);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(StudioActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Below API 33 the storage permissions stand for the media ones, for both taps; a grant carries on. */
+    @Test
+    public void olderApiLevelsAskForTheStoragePermissions() {
+        String read = "android.permission.READ_EXTERNAL_STORAGE";
+        int[] sdks = {29, 30};
+        int[] taps = {R.id.ll_Start, R.id.ll_my_videos};
+        String[][] sets = {{read, "android.permission.WRITE_EXTERNAL_STORAGE"}, {read}};
+        Class<?>[] opened = {SelectionImageActivity.class, StudioActivity.class};
+        HomeActivity home = home();
+        try {
+            for (int i = 0; i < 2; i++) {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdks[i]);
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(sets[0]);
+                Intent request = tap(home, taps[i]);
+                assertEquals(Arrays.asList(sets[i]), Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(sets[i]);
+                answer(home, request, PackageManager.PERMISSION_GRANTED);
+                assertEquals(opened[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     private static void answer(HomeActivity home, Intent request, int result) {
@@ -215,7 +246,8 @@ public class SplashHomeTest {
             assertTrue(home.isFinishing());
             assertEquals(0, MyApplication.currentScreen);
         }
-        assertFalse(home().isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().restart().start().resume().get();
+        assertFalse("a second start shows no app-open ad (stand-in)", home.isFinishing());
         assertEquals(1, MyApplication.currentScreen);
     }
 }

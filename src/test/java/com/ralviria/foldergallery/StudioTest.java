@@ -23,6 +23,7 @@ import com.ralviria.foldergallery.activity.StudioActivity;
 import com.ralviria.foldergallery.exoplayer.ExoPlayerActivity;
 import com.video.videos.photo.slideshow.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import unnamed.VideoItem;
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
     private File a, b, c;
+
+    @After
+    public void forgetPrefs() {
+        PrefsManager.instance = null;
+    }
 
     @Before
     public void videos() throws Exception {
@@ -188,6 +194,7 @@ public class StudioTest {
         assertEquals(0, studio.selectedCount);
         assertFalse(((VideoItem) studio.videoList.get(0)).selected);
         assertEquals(View.VISIBLE, studio.deleteButton.getVisibility());
+        assertEquals("the title it had before", studio.getString(R.string.st_studio), studio.toolbar.getTitle().toString());
         assertFalse(studio.isFinishing());
         studio.onBackPressed();
         assertTrue(studio.isFinishing());
