@@ -38,6 +38,7 @@ public class AppStateTest {
     @Test
     public void stopFlagIsSharedAcrossContextsAndStartsOff() {
         Application context = RuntimeEnvironment.getApplication();
+        PrefsManager.instance = null; // a static: it may hold an earlier test's application
         assertFalse(PrefsManager.getInstance(context).isEnabled());
         PrefsManager.getInstance(Robolectric.setupActivity(android.app.Activity.class)).put("STOP", true);
         assertTrue(new PrefsManager(context, 0).isEnabled());

@@ -58,6 +58,8 @@ public class VideoMakingTest {
         app = MyApplication.instance;
         MyApplication.videoWidth = 320;
         MyApplication.videoHeight = 180;
+        // As the editor does before it starts the frames service (statics outlive a test).
+        MyApplication.stopCreating = false;
         app.setDuration(2f);
     }
 
