@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,8 @@ import com.ralviria.foldergallery.service.SerCreatorIma;
 import com.video.videos.photo.slideshow.R;
 
 /**
- * The preview's transition styles (every TransitionStyle), the chosen one highlighted. Choosing
- * another renders the frames again with it and restarts the preview.
+ * The preview's transition styles (every TransitionStyle), the chosen one highlighted. A tap on
+ * a style renders the frames again with it and restarts the preview.
  */
 public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
     public final EditVideoActivity activity;
@@ -56,17 +55,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder> {
             return;
         }
         MyApplication app = MyApplication.instance;
-        TransitionStyle style = TransitionStyle.values()[position];
-        if (style == app.transitionStyle) {
-            return;
-        }
-        app.transitionStyle = style;
+        app.transitionStyle = TransitionStyle.values()[position];
         activity.playbackController.stop();
         // The running render stops; the new one starts on an empty list.
-        MyApplication.stopCreating = true;
-        app.videoImages.clear();
-        MyApplication.stopCreating = false;
-        activity.startService(new Intent(activity.getApplicationContext(), SerCreatorIma.class).putExtra("selected_theme", style));
+        SerCreatorIma.restart(activity.getApplicationContext());
         activity.flLoader.setVisibility(View.VISIBLE);
         activity.playbackController.play();
         notifyDataSetChanged();

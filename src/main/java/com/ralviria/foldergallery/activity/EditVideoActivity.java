@@ -631,6 +631,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                         MyApplication.videoHeight = 360;
                         break;
                 }
+                // Frames rendered at another size are rendered again at this one before the encode
+                // reads them.
+                SerCreatorIma.matchVideoSize(this);
 
                 // The chosen frame is scaled to exactly the export size (aspect ratio is not kept)
                 // and saved as PNG. The old file is deleted first so a stale frame cannot be

@@ -1,6 +1,7 @@
 package com.ralviria.foldergallery.service;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,9 +45,35 @@ public class SerCreatorIma extends IntentService {
     private static final int FRAMES_PER_IMAGE = 22;
     private static final String EXTRA_GENERATION = "generation";
     private static final AtomicInteger generation = new AtomicInteger();
+    /**
+     * Size of the frames of the latest run.
+     */
+    private static volatile int frameWidth, frameHeight;
 
     public SerCreatorIma() {
         super(SerCreatorIma.class.getName());
+    }
+
+    /**
+     * Renders the frames anew (the app's transition style): the running render stops at once, the
+     * frames at hand are dropped and a new start is queued.
+     */
+    public static void restart(Context context) {
+        generation.incrementAndGet();
+        imagesReady = false;
+        MyApplication.instance.videoImages.clear();
+        context.startService(new Intent(context, SerCreatorIma.class)
+                .putExtra("selected_theme", MyApplication.instance.getSelectedTheme()));
+    }
+
+    /**
+     * Renders the frames again if they are not MyApplication.videoWidth x videoHeight (the size
+     * chosen at save), so that the encode, which waits for imagesReady, reads frames of that size.
+     */
+    public static void matchVideoSize(Context context) {
+        if (frameWidth != MyApplication.videoWidth || frameHeight != MyApplication.videoHeight) {
+            restart(context);
+        }
     }
 
     @Override
@@ -88,6 +115,8 @@ public class SerCreatorIma extends IntentService {
         }
         int width = MyApplication.videoWidth;
         int height = MyApplication.videoHeight;
+        frameWidth = width;
+        frameHeight = height;
         List<String> photos = new ArrayList<>();
         for (ImageData image : new ArrayList<>(app.selectedImages)) {
             photos.add(image.imagePath);
