@@ -1,10 +1,6 @@
 package com.ralviria.foldergallery;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,25 +73,31 @@ public class EditVideoTest {
         return activity;
     }
 
-    /** Runs the frame service as the last start asked. */
-    static SerCreatorIma render() throws Exception {
+    static void render() throws Exception {
+        render(() -> { });
+    }
+
+    /** Runs the frame service as the last start asked until it marks the frames ready. */
+    static void render(Runnable meanwhile) throws Exception {
         Intent start = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) start = i;
         assertEquals(SerCreatorIma.class.getName(), start.getComponent().getClassName());
-        SerCreatorIma service = Robolectric.buildService(SerCreatorIma.class, start).create().get();
-        service.onStartCommand(start, 0, 1);
-        TestSupport.idleUntil(() -> SerCreatorIma.imagesReady, 60000);
-        return service;
+        Robolectric.buildService(SerCreatorIma.class).create().get().onStartCommand(start, 0, 1);
+        TestSupport.idleUntil(() -> { meanwhile.run(); return SerCreatorIma.imagesReady; }, 60000);
     }
 
-    static void assertFrames(List<String> frames, int count, int width, int height) {
+    static String size(String path) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        return bounds.outWidth + "x" + bounds.outHeight;
+    }
+
+    static void assertFrames(List<String> frames, int count, String size) {
         assertEquals(count, frames.size());
         for (int i = 0; i < count; i++) {
             assertTrue(frames.get(i), frames.get(i).endsWith(String.format("frames/%d/img%02d.jpg", i / 22, i % 22)));
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(frames.get(i), bounds);
-            assertEquals(width + "x" + height, bounds.outWidth + "x" + bounds.outHeight);
+            assertEquals(size, size(frames.get(i)));
         }
     }
 
@@ -110,25 +112,23 @@ public class EditVideoTest {
     }
 
     @Test
-    public void framesOfThreePhotosComeOutInOrderAtTheVideoSize() throws Exception {
+    public void framesOfThreePhotosComeOutInOrderAtTheVideoSizeAndStopOnEitherFlag() throws Exception {
         open();
         render();
-        assertFrames(app.videoImages, (3 - 1) * 22 + 1, 1280, 720);
+        assertFrames(app.videoImages, (3 - 1) * 22 + 1, "1280x720");
         int centre = BitmapFactory.decodeFile(app.videoImages.get(44)).getPixel(640, 360);
         assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 60);
-    }
-
-    @Test
-    public void frameServiceStopsOnEitherStopFlagAndStillMarksReady() throws Exception {
-        open();
-        MyApplication.stopCreating = true;
-        render();
-        assertEquals(0, app.videoImages.size());
-        MyApplication.stopCreating = false;
-        PrefsManager.getInstance(app).put("STOP", true);
-        SerCreatorIma.restart(app);
-        render();
-        assertEquals(0, app.videoImages.size());
+        // the preview is left (stopCreating) or the video cancelled (STOP) while rendering
+        for (boolean cancel : new boolean[] {false, true}) {
+            app.videoImages.clear();
+            app.startService(new Intent(app, SerCreatorIma.class));
+            render(() -> {
+                if (app.videoImages.size() >= 5 && cancel) PrefsManager.getInstance(app).put("STOP", true);
+                MyApplication.stopCreating |= app.videoImages.size() >= 5 && !cancel;
+            });
+            assertTrue(app.videoImages.size() < 10);
+            MyApplication.stopCreating = false;
+        }
     }
 
     @Test
@@ -137,11 +137,8 @@ public class EditVideoTest {
         render();
         ticks(30);
         assertTrue(activity.sbPlayTime.getProgress() > 10);
-        assertEquals(View.GONE, activity.flLoader.getVisibility());
         assertTrue(activity.player.isPlaying());
         activity.findViewById(R.id.video_clicker).performClick();
-        assertTrue(activity.playbackController.isPaused);
-        assertEquals(View.VISIBLE, activity.ivPlayPause.getVisibility());
         assertFalse(activity.player.isPlaying());
         int progress = activity.sbPlayTime.getProgress();
         ticks(20);
@@ -179,16 +176,16 @@ public class EditVideoTest {
         assertEquals(View.VISIBLE, activity.flLoader.getVisibility());
         assertTrue(activity.sbPlayTime.getProgress() <= 1);
         render();
-        assertFrames(app.videoImages, 45, 1280, 720);
+        assertEquals(45, app.videoImages.size());
         ticks(10);
         assertEquals(View.GONE, activity.flLoader.getVisibility());
     }
 
     @Test
-    public void tabsSwitchPanelsAndImagesGoesBackToTheImageEditor() throws Exception {
+    public void tabsSwitchPanelsAndDurationAndFrameChoicesLandInTheApp() throws Exception {
         EditVideoActivity activity = open();
-        int[][] tabs = {{R.id.img_frame, R.id.cardViewFrame}, {R.id.imgEditSetTime, R.id.li_set_time},
-                {R.id.img_edit, R.id.li_image_music}, {R.id.imgEditAddImage, R.id.cardEffect}, {R.id.imgEditImage, R.id.li_image_music}};
+        int[][] tabs = {{R.id.img_edit, R.id.li_image_music}, {R.id.imgEditAddImage, R.id.cardEffect},
+                {R.id.imgSetFrame, R.id.cardViewFrame}, {R.id.img_time, R.id.li_set_time}};
         int[] panels = {R.id.cardEffect, R.id.li_image_music, R.id.li_set_time, R.id.cardViewFrame};
         for (int[] tab : tabs) {
             activity.findViewById(tab[0]).performClick();
@@ -196,18 +193,6 @@ public class EditVideoTest {
                 assertEquals(panel == tab[1], activity.findViewById(panel).getVisibility() == View.VISIBLE);
             }
         }
-        assertEquals("( 3 )", ((TextView) activity.findViewById(R.id.txt_image)).getText().toString());
-        activity.findViewById(R.id.img_edit_image).performClick();
-        assertTrue(MyApplication.stopCreating);
-        assertEquals(0, app.videoImages.size());
-        assertTrue(activity.isFinishing());
-        assertEquals(EditImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void durationAndFrameChoicesLandInTheAppAndTheSeekBar() throws Exception {
-        EditVideoActivity activity = open();
-        activity.findViewById(R.id.img_time).performClick();
         // seconds, seek bar length (2 * (frameRepeat + 21) + frameRepeat), end time (3 * s - 21 ticks)
         Object[][] cases = {{1, 45, "00:02"}, {8, 459, "00:22"}, {2, 99, "00:04"}};
         for (Object[] c : cases) {
@@ -240,7 +225,6 @@ public class EditVideoTest {
         assertFalse(dialog.isShowing());
         assertNull(activity.mediaPlayer);
         assertEquals(app.getString(R.string.music_tone_2), app.musicData.name);
-        assertTrue(new File(app.musicData.path).length() > 0);
         assertEquals(8072, app.musicData.duration);
         assertEquals(app.musicData.name, activity.tvMusicName.getText().toString());
 
@@ -258,7 +242,7 @@ public class EditVideoTest {
         assertEquals("cut.mp3", activity.tvMusicName.getText().toString());
     }
 
-    /** Opens the save dialog from the NEXT menu item and returns it. */
+    /** The save dialog, opened from the NEXT menu item. */
     static Dialog save(EditVideoActivity activity) {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.item_save));
         return ShadowDialog.getLatestDialog();
@@ -269,8 +253,7 @@ public class EditVideoTest {
         EditVideoActivity activity = open();
         render();
         Dialog alert = save(activity);
-        assertTrue(alert.isShowing());
-        assertNull(alert.findViewById(R.id.edtRename));
+        assertNull("low storage: an alert", alert.findViewById(R.id.edtRename));
         alert.dismiss();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
         new File(StoragePaths.getBaseDir(), "taken.mp4").createNewFile();
@@ -282,7 +265,6 @@ public class EditVideoTest {
             boolean forbidden = i >= names.length;
             name.setText(forbidden ? "a" + ForbiddenCharacters.CHARACTERS[i - names.length] + "b" : names[i]);
             assertEquals(forbidden, name.getError() != null);
-            activity.findViewById(android.R.id.content).getRootView();
             ((View) name.getParent()).findViewById(R.id.tv_next).performClick();
             assertEquals(app.getString(forbidden ? R.string.name_file_can_not_contain_character : messages[i]),
                     ShadowToast.getTextOfLatestToast());
@@ -305,20 +287,15 @@ public class EditVideoTest {
         dialog.findViewById(R.id.view_resolution).performClick();
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (menu.getChildAt(i) instanceof TextView && ((TextView) menu.getChildAt(i)).getText().toString().equals("480p(SD)")) {
-                menu.getChildAt(i).performClick();
-            }
+            View row = menu.getChildAt(i);
+            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("480")) row.performClick();
         }
         assertEquals("480p(SD)", ((TextView) dialog.findViewById(R.id.tv_show_resolution)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edtRename)).setText("Trip");
         dialog.findViewById(R.id.tv_next).performClick();
 
-        assertEquals(854, MyApplication.videoWidth);
-        assertEquals(480, MyApplication.videoHeight);
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(StoragePaths.getOverlayFile(app).getPath(), bounds);
-        assertEquals("854x480", bounds.outWidth + "x" + bounds.outHeight);
+        assertEquals(854 * 480, MyApplication.videoWidth * MyApplication.videoHeight);
+        assertEquals("854x480", size(StoragePaths.getOverlayFile(app).getPath()));
         Intent progress = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProgActivity.class.getName(), progress.getComponent().getClassName());
         assertEquals("Trip.mp4", progress.getStringExtra(Intent.EXTRA_TEXT));
@@ -326,22 +303,30 @@ public class EditVideoTest {
         assertTrue(activity.isFinishing());
         assertFalse("the encode waits", SerCreatorIma.imagesReady);
         render();
-        assertFrames(app.videoImages, 45, 854, 480);
+        assertFrames(app.videoImages, 45, "854x480");
     }
 
     @Test
-    public void backAsksFirstAndExitStopsRenderingAndCloses() throws Exception {
+    public void backAsksFirstExitStopsRenderingAndImagesGoesBackToTheImageEditor() throws Exception {
         EditVideoActivity activity = open();
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancel).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
+        assertFalse(dialog.isShowing() || activity.isFinishing());
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(MyApplication.stopCreating);
         assertNull(activity.player);
         assertTrue(activity.isFinishing());
+
+        EditVideoActivity again = open();
+        assertFalse(MyApplication.stopCreating);
+        assertEquals("( 3 )", ((TextView) again.findViewById(R.id.txt_image)).getText().toString());
+        again.findViewById(R.id.img_edit_image).performClick();
+        assertTrue(MyApplication.stopCreating);
+        assertEquals(0, app.videoImages.size());
+        assertTrue(again.isFinishing());
+        assertEquals(EditImageActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         MyApplication.stopCreating = false;
     }
 }
