@@ -25,6 +25,7 @@ import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.service.SerCreatorIma;
 import com.video.videos.photo.slideshow.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,13 @@ public class EditVideoTest {
             photo.imagePath = TestSupport.jpeg(new File(app.getCacheDir(), i + ".jpg"), 300 + 100 * i, 300, colors[i]).getPath();
             app.selectedImages.add(photo);
         }
+    }
+
+    /** The app's statics outlive the test's application. */
+    @After
+    public void forget() {
+        PrefsManager.instance = null;
+        MyApplication.stopCreating = false;
     }
 
     /** The preview with its default music loaded and playing. */
@@ -327,6 +335,5 @@ public class EditVideoTest {
         assertEquals(0, app.videoImages.size());
         assertTrue(again.isFinishing());
         assertEquals(EditImageActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        MyApplication.stopCreating = false;
     }
 }
