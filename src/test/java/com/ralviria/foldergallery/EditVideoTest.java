@@ -17,10 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralviria.foldergallery.activity.EditImageActivity;
-import com.ralviria.foldergallery.activity.EditVideoActivity;
-import com.ralviria.foldergallery.activity.MusicActivity;
-import com.ralviria.foldergallery.activity.ProgActivity;
+import com.ralviria.foldergallery.activity.*;
 import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.service.SerCreatorIma;
 import com.video.videos.photo.slideshow.R;
@@ -33,20 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import unnamed.AudioTrack2;
-import unnamed.ForbiddenCharacters;
-import unnamed.FrameAdapter;
-import unnamed.PrefsManager;
-import unnamed.StoragePaths;
+import unnamed.*;
 
 /** The slideshow editor: frames, preview, theme, frame, duration, music, save and exit. */
 @RunWith(RobolectricTestRunner.class)
