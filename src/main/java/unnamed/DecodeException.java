@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Declaration for unreachable code (ViewDialogHolder, ByteReader): only what it names. */
+/** Declaration for unreachable code (ViewDialogHolder): only what it names. */
 public class DecodeException extends Exception {}

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.app.NotificationManager;
-import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -17,9 +15,7 @@ import com.ralviria.foldergallery.service.SerVideoCre;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One class serves many unrelated roles. The constructor sets `kind` and `target`, and each method
@@ -27,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * role throws ClassCastException.
  */
 public final class VideoCreateCallback
-implements TaskCallback, ConverterSource, ProgressListener, ErrorListener, ResultSink, StatusReporter, EventHandler, ExecuteCallback {
+implements ExecuteCallback {
     public static VideoCreateCallback instance;
     public final int kind;
     public final Object target;
@@ -35,24 +31,6 @@ implements TaskCallback, ConverterSource, ProgressListener, ErrorListener, Resul
     public VideoCreateCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void run() {
-        // Dispatch on `kind`: 8 flushes a Flusher and 6 invalidates a ViewHolder's delegate. Every
-        // other kind falls through and casts `target` to Refresher, so a new kind handled here
-        // needs its own case before that fallback.
-        switch (this.kind) {
-            case 8: {
-                ((Flusher) this.target).flush();
-                return;
-            }
-            case 6: {
-                ((ViewHolder) this.target).delegate.invalidate();
-                return;
-            }
-        }
-        ((Refresher) this.target).refresh();
     }
 
     @Override
@@ -146,55 +124,6 @@ implements TaskCallback, ConverterSource, ProgressListener, ErrorListener, Resul
     }
 
     /**
-     * `target` must be the AtomicBoolean created for kind 7. compareAndSet lets exactly one
-     * caller, across all threads, start the worker. Every later call returns null because the flag
-     * is never reset here.
-     */
-    public final Thread startOnce(Context context, String str) {
-        AtomicBoolean atomicBoolean = (AtomicBoolean) this.target;
-        if (!atomicBoolean.compareAndSet(false, true)) {
-            return null;
-        }
-        Thread thread = new Thread(new WorkerTask(this, context, str));
-        thread.start();
-        return thread;
-    }
-
-    @Override
-    public final void writeTo(ByteWriter byteWriter) {
-        // `target` must be a SecretKey, and the writer's sink must be a ByteSink. prepare runs on
-        // the writer before the key is set on its sink.
-        SecretKey secretKey = (SecretKey) this.target;
-        byteWriter.prepare();
-        ByteSink.setKey((ByteSink) byteWriter.sink, secretKey);
-    }
-
-    /**
-     * Kind 7 gets the AtomicBoolean that startOnce needs. Every other kind gets an empty
-     * ArrayDeque as its target.
-     */
-    public VideoCreateCallback(int n) {
-        this.kind = n;
-        if (this.kind != 7) {
-            this.target = new ArrayDeque<>();
-            return;
-        }
-        this.target = new AtomicBoolean(false);
-    }
-
-    @Override
-    public final ContentSource openInput(Uri uri) {
-        // `target` must be a ContentResolver. A new source is built for each call.
-        return new UriContentSource((ContentResolver) this.target, uri);
-    }
-
-    @Override
-    public final Response openSubscriber(Request request) {
-        // The request is not read. The handler is given this instance.
-        return new ProxyHandler(this);
-    }
-
-    /**
      * Kind 4 pairs this instance with the HashState that processBlock mutates.
      */
     public VideoCreateCallback(HashState state) {
@@ -203,7 +132,6 @@ implements TaskCallback, ConverterSource, ProgressListener, ErrorListener, Resul
     }
 
     // Mixes the shared state words in place; the byte arrays are not read.
-    @Override
     public final void processBlock(byte[] input, byte[] output) {
         // Statement order matters throughout. Several words are read into locals first and
         // overwritten later: word21 is read here and replaced further down, and the same holds for
@@ -818,23 +746,5 @@ implements TaskCallback, ConverterSource, ProgressListener, ErrorListener, Resul
         // previous value.
         state.word23 = (state.word185 = (state.word74 = mix383 ^ (mix284 | mix447 ^ mix375)) ^ (mix418 ^ (mix284 | mix447 ^ mix277)) & mix419) ^ state.word23;
         state.word91 = mix207;
-    }
-
-    @Override
-    public final void onStateChanged(boolean bl, int n, String string2, String string3) {
-        // All four arguments are ignored. A missing refresher makes the call a no-op.
-        Refresher refresher = ((StateOwner) this.target).refresher;
-        if (refresher == null) return;
-        refresher.refresh();
-    }
-
-    @Override
-    public final void accept(Object object) {
-        // `target` must be a ResultBinder and the argument must be a Consumer. Its stored result
-        // and extra are passed through unchanged.
-        ResultBinder resultBinder = (ResultBinder) this.target;
-        Consumer consumer = (Consumer) object;
-        int n = Config2.flag;
-        consumer.deliver(resultBinder.result, resultBinder.extra);
     }
 }

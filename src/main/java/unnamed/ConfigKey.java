@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (ResultLoader): only what it names. */
-public interface ConfigKey {}

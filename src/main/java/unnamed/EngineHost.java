@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (EngineStateListener): only what it names. */
-public class EngineHost {
-    public Object diagnostics;
-}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (AbstractSessionComponent): only what it names. */
-public interface NativeBridge {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (ByteReader): only what it names. */
-public class ReadException extends Exception {}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (ProviderSupplier): only what it names. */
-public interface ValueFactory {
-    Object get();
-}
