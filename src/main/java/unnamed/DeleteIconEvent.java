@@ -9,14 +9,6 @@ import com.ralviria.foldergallery.customview.stickerpro.StickerView;
  */
 public class DeleteIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.stickers.remove(stickerView.handlingSticker);
         stickerView.handlingSticker = null;

@@ -21,14 +21,6 @@ public class EditTextIconEvent implements StickerIconEvent {
     }
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         // A picture sticker added while a text was selected still shows the text's icons until it
         // is touched: its edit icon does nothing.

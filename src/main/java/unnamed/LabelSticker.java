@@ -16,12 +16,10 @@ import com.ralviria.foldergallery.photoeditor.TextData;
  * A text sticker: its background drawable with the text laid out centred inside textRect, at the
  * largest size up to maxTextSizePixels that fits. textData keeps what the text screen chose.
  */
-public class LabelSticker extends Sticker {
+public class LabelSticker extends ImageSticker {
     public final Context context;
-    public Drawable drawable;
     public String text;
     public float textSize;
-    public final Rect realBounds;
     public final Rect textRect;
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
@@ -31,9 +29,8 @@ public class LabelSticker extends Sticker {
     public TextData textData;
 
     public LabelSticker(Context context, Drawable drawable) {
+        super(drawable);
         this.context = context;
-        this.drawable = drawable;
-        this.realBounds = new Rect(0, 0, getWidth(), getHeight());
         this.textRect = new Rect(0, 0, getWidth(), getHeight());
         this.minTextSizePixels = convertSpToPx(6.0f);
         this.maxTextSizePixels = convertSpToPx(32.0f);
@@ -72,26 +69,10 @@ public class LabelSticker extends Sticker {
     }
 
     @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @Override
     public void draw(Canvas canvas) {
+        super.draw(canvas);
         canvas.save();
         canvas.concat(matrix);
-        drawable.setBounds(realBounds);
-        drawable.draw(canvas);
         if (staticLayout != null) {
             canvas.translate(textRect.left, textRect.top + (textRect.height() - staticLayout.getHeight()) / 2.0f);
             staticLayout.draw(canvas);
