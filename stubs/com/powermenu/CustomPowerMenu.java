@@ -82,8 +82,4 @@ public class CustomPowerMenu {
     public void dismiss() {
         popupWindow.dismiss();
     }
-
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
 }

@@ -20,8 +20,14 @@ public class DeleteAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        for (Object video : new ArrayList<Object>(activity.selectedList)) {
-            activity.deleteVideo(activity.videoList.indexOf(video));
+        // By path: a reload (a sort in select mode) replaces the list's items.
+        for (Object marked : new ArrayList<Object>(activity.selectedList)) {
+            for (int i = 0; i < activity.videoList.size(); i++) {
+                if (((VideoItem) activity.videoList.get(i)).path.equals(((VideoItem) marked).path)) {
+                    activity.deleteVideo(i);
+                    break;
+                }
+            }
         }
         if (activity.selectMode) {
             // In select mode Back only leaves it: marks, count and title are reset.

@@ -23,7 +23,8 @@ public final class FileCopier {
     private FileCopier() {
     }
 
-    public static void copy(File source, File target, Callback callback) {
+    /** Copies source to target; true when the copy was made. */
+    public static boolean copy(File source, File target, Callback callback) {
         boolean success;
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
@@ -39,5 +40,6 @@ public final class FileCopier {
         if (callback != null) {
             callback.onCopied(success);
         }
+        return success;
     }
 }

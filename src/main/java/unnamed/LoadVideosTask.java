@@ -78,7 +78,6 @@ public class LoadVideosTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> 
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);
             }
-        } catch (RuntimeException ignored) {
         }
         return -1;
     }

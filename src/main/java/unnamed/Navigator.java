@@ -16,6 +16,6 @@ public final class Navigator {
      * The selected-images screen, from the preview.
      */
     public static void openEditImage(Activity activity) {
-        activity.startActivity(new Intent(activity, EditImageActivity.class).putExtra("KEY", "FromPreview"));
+        activity.startActivity(new Intent(activity, EditImageActivity.class));
     }
 }

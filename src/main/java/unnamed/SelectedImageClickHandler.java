@@ -9,11 +9,7 @@ import com.ralviria.foldergallery.activity.SelectionImageActivity;
 import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.photoeditor.EditPhotoActivity;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.File;
 
 /**
  * Taps on the selection panel's cells. Remove drops the entry. A tap on the image opens the photo
@@ -45,15 +41,7 @@ public class SelectedImageClickHandler {
             return;
         }
         ImageData image = app.selectedImages.get(position);
-        try (InputStream in = new FileInputStream(image.imagePath);
-             OutputStream out = new FileOutputStream(ForbiddenCharacters.getEditPhotoPath(activity))) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (!FileCopier.copy(new File(image.imagePath), new File(ForbiddenCharacters.getEditPhotoPath(activity)), null)) {
             return;
         }
         MyApplication.editedImagePosition = position;

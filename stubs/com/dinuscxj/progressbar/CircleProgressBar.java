@@ -1,7 +1,7 @@
 // Stand-in for the CircleProgressBar view of dinuscxj's circle progress bar library
 // (com.dinuscxj.progressbar, not served by any registry): a ring, the progress arc drawn clockwise
 // from the top, and the percentage text in the middle. No custom XML attributes. The app sets the
-// max and the text size through the public fields C and G (the names its code uses) or the setters.
+// max and the text size through the public fields C and G (the names its code uses).
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
@@ -19,9 +19,9 @@ public class CircleProgressBar extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private int progress;
-    /** The max (setMax). */
+    /** The max. */
     public int C = 100;
-    /** The size of the percentage text in px (setProgressTextSize). */
+    /** The size of the percentage text in px. */
     public float G;
 
     public CircleProgressBar(Context context) {
@@ -43,26 +43,12 @@ public class CircleProgressBar extends View {
         G = 14 * density;
     }
 
-    public int getMax() {
-        return C;
-    }
-
-    public void setMax(int max) {
-        C = max;
-        refresh();
-    }
-
     public int getProgress() {
         return progress;
     }
 
     public void setProgress(int progress) {
         this.progress = progress;
-        refresh();
-    }
-
-    public void setProgressTextSize(float size) {
-        G = size;
         refresh();
     }
 

@@ -126,16 +126,6 @@ public class CropImageView extends FrameLayout {
         return rect;
     }
 
-    /** Sets the crop window in image pixels; it is clipped to the bitmap. */
-    public void setCropRect(Rect rect) {
-        if (bitmap == null) {
-            return;
-        }
-        window.set(rect);
-        window.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        invalidate();
-    }
-
     /** Crops the bitmap to the window and hands the result to the listener on the main thread. */
     public void getCroppedImageAsync() {
         if (onCropImageCompleteListener == null) {

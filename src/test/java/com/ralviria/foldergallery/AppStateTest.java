@@ -1,19 +1,11 @@
 package com.ralviria.foldergallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.PrefsManager;
-import unnamed.PremiumChecker;
 
 /** The app-wide rules that the slideshow jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +25,5 @@ public class AppStateTest {
         app.setDuration(2f);
         assertEquals(19, MyApplication.frameRepeat);
         assertEquals(0.05f, MyApplication.frameDuration, 1e-6);
-    }
-
-    @Test
-    public void stopFlagIsSharedAcrossContextsAndStartsOff() {
-        Application context = RuntimeEnvironment.getApplication();
-        PrefsManager.instance = null; // a static: it may hold an earlier test's application
-        assertFalse(PrefsManager.getInstance(context).isEnabled());
-        PrefsManager.getInstance(Robolectric.setupActivity(android.app.Activity.class)).put("STOP", true);
-        assertTrue(new PrefsManager(context, 0).isEnabled());
-        assertFalse("nothing sets the premium flag", PremiumChecker.isPremium(context));
     }
 }

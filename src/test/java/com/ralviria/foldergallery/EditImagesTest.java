@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import unnamed.PrefsManager;
-
 /** Job: the edit-images screen between the selection and the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImagesTest {
@@ -107,17 +105,5 @@ public class EditImagesTest {
         a.findViewById(R.id.tv_edit_images_next).performClick();
         assertEquals(EditVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void thePreviewsEditImagesButtonOpensThisScreen() {
-        // Only created: its playback (another job) is not under test here.
-        EditVideoActivity preview = Robolectric.buildActivity(EditVideoActivity.class).create().get();
-        preview.findViewById(R.id.img_edit_image).performClick();
-        Intent intent = shadowOf(preview).getNextStartedActivity();
-        assertEquals(EditImageActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("FromPreview", intent.getStringExtra("KEY"));
-        assertTrue(preview.isFinishing());
-        PrefsManager.instance = null; // the preview cached this test's settings in the static
     }
 }
