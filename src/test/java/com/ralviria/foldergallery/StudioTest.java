@@ -176,6 +176,9 @@ public class StudioTest {
         assertEquals("2", studio.toolbar.getTitle().toString());
         assertTrue(((CheckBox) row(studio, 0).findViewById(R.id.cb_video)).isChecked());
         assertNull(shadowOf(studio).getNextStartedActivity());
+        // A sort in select mode reloads the list with new items: the marks still name the files.
+        studio.toolbar.getMenu().performIdentifierAction(R.id.sort_name_za, 0);
+        loaded(studio);
 
         studio.deleteAllButton.performClick();
         loaded(studio);
