@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Declaration for unreachable code (ViewDialogHolder, AdRequestService, ConditionalProvider): only what it names. */
+/** Declaration for unreachable code (ViewDialogHolder, AdRequestService): only what it names. */
 public interface FutureResult {}
