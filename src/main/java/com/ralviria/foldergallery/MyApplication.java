@@ -99,13 +99,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Sets the slideshow's music; null means none. A track without a duration gets the probed one.
+     * Sets the slideshow's music; null means none, so none from the music screen either (the next
+     * preview loads its default music). A track without a duration gets the probed one.
      */
     public void setMusicData(AudioTrack2 track) {
         if (track != null && track.duration <= 0 && track.path != null) {
             track.duration = MediaProbe.getDuration(track.path);
         }
         musicData = track;
+        isCustomMusic &= track != null;
     }
 
     public void setCallback(ProgressCallback callback) {

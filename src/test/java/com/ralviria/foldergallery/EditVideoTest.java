@@ -238,6 +238,10 @@ public class EditVideoTest {
         shadowOf(activity).receiveResult(music, Activity.RESULT_OK, null);
         assertTrue(app.isCustomMusic);
         assertEquals("cut.mp3", activity.tvMusicName.getText().toString());
+
+        app.setMusicData(null); // the video is made: the next slideshow starts on the default music
+        open();
+        assertEquals(app.getString(R.string.music_tone_1), app.musicData.name);
     }
 
     /** The save dialog, opened from the NEXT menu item. */
