@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -145,12 +146,8 @@ public class CropImageView extends FrameLayout {
     }
 
     /** The largest centred window, at the aspect ratio when it is fixed. */
-    private void resetWindow() {
-        if (bitmap == null) {
-            return;
-        }
-        float width = bitmap.getWidth();
-        float height = bitmap.getHeight();
+    /** The largest size at the fixed ratio inside width x height; the size itself when free. */
+    private PointF fitRatio(float width, float height) {
         if (fixedAspectRatio) {
             float ratio = (float) aspectRatioX / aspectRatioY;
             if (width / height > ratio) {
@@ -159,6 +156,18 @@ public class CropImageView extends FrameLayout {
                 height = width / ratio;
             }
         }
+        return new PointF(width, height);
+    }
+
+    private void resetWindow() {
+        if (bitmap == null) {
+            return;
+        }
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        PointF fitted = fitRatio(width, height);
+        width = fitted.x;
+        height = fitted.y;
         float left = (bitmap.getWidth() - width) / 2;
         float top = (bitmap.getHeight() - height) / 2;
         window.set(left, top, left + width, top + height);
@@ -292,14 +301,9 @@ public class CropImageView extends FrameLayout {
         float roomY = dragSignY < 0 ? anchorY : bitmap.getHeight() - anchorY;
         float width = Math.min(Math.max(dragSignX * (x - anchorX), Math.min(minSide, roomX)), roomX);
         float height = Math.min(Math.max(dragSignY * (y - anchorY), Math.min(minSide, roomY)), roomY);
-        if (fixedAspectRatio) {
-            float ratio = (float) aspectRatioX / aspectRatioY;
-            if (width / height > ratio) {
-                width = height * ratio;
-            } else {
-                height = width / ratio;
-            }
-        }
+        PointF fitted = fitRatio(width, height);
+        width = fitted.x;
+        height = fitted.y;
         float otherX = anchorX + dragSignX * width;
         float otherY = anchorY + dragSignY * height;
         window.set(Math.min(anchorX, otherX), Math.min(anchorY, otherY),

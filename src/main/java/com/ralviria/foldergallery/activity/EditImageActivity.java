@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,6 +18,7 @@ import com.ralviria.foldergallery.MyApplication;
 import com.video.videos.photo.slideshow.R;
 
 import unnamed.BaseActivity;
+import unnamed.SelectedImagesAdapter.Holder;
 
 /**
  * The selected images in slideshow order, between the selection and the preview. An image can be
@@ -90,18 +90,7 @@ public class EditImageActivity extends BaseActivity implements View.OnClickListe
     /**
      * The selection's cells: thumbnail and a remove button.
      */
-    public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.Holder> {
-        public class Holder extends RecyclerView.ViewHolder {
-            public final ImageView thumb;
-            public final ImageView remove;
-
-            public Holder(View view) {
-                super(view);
-                thumb = view.findViewById(R.id.iv_selected_thumb);
-                remove = view.findViewById(R.id.iv_selected_remove);
-            }
-        }
-
+    public class ImagesAdapter extends RecyclerView.Adapter<Holder> {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.selection_item_selected, parent, false));
