@@ -107,8 +107,12 @@ public class VideoMakingTest {
     }
 
     private static String streams(File file) throws Exception {
+        return streams(file, "stream=codec_name,channels,avg_frame_rate");
+    }
+
+    private static String streams(File file, String entries) throws Exception {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
-                "stream=codec_name,channels,avg_frame_rate", "-of", "csv=p=0", file.getPath()).start();
+                entries, "-of", "csv=p=0", file.getPath()).start();
         return new String(process.getInputStream().readAllBytes()).trim();
     }
 
@@ -167,6 +171,10 @@ public class VideoMakingTest {
             File video = new File(StoragePaths.getBaseDir(), "Song" + frame + ".mp4");
             assertEquals(service.videoDuration, TestSupport.probeSeconds(video), 0.1);
             assertEquals(frame == -1 ? "h264,30/1\naac,2,0/0" : "h264,15/1\naac,2,0/0", streams(video));
+            // The last photo is held to the end: the video lasts as long as the music, give or take
+            // the frame that the list's repeated last entry adds.
+            String[] lengths = streams(video, "stream=duration").split("\n");
+            assertEquals(Double.parseDouble(lengths[1]), Double.parseDouble(lengths[0]), 0.1);
             assertEquals(video.getPath(), broadcasts("Finish_create").get(frame == -1 ? 0 : 1).getStringExtra("File_path"));
         }
         assertTrue(StoragePaths.getOverlayFile(app).exists());

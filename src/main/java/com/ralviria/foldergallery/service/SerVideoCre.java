@@ -277,8 +277,8 @@ public class SerVideoCre extends IntentService {
                     outputPath};
         } else {
             if (app.frameResId == -1) {
-                // The looped audio is longer than the frames, so -t trims the output to
-                // videoDuration.
+                // The looped audio is longer than the frames, so -t reads only videoDuration
+                // of it; the frames are not cut.
                 cmd = new String[]{
                         "-f",
                         "concat",
@@ -286,14 +286,14 @@ public class SerVideoCre extends IntentService {
                         "0",
                         "-i",
                         videoListFile.getAbsolutePath(),
+                        "-t",
+                        StringBuilderFactory.create("").append(videoDuration).toString(),
                         "-i",
                         audioFile.getAbsolutePath(),
                         "-strict",
                         "experimental",
                         "-r",
                         "30",
-                        "-t",
-                        StringBuilderFactory.create("").append(videoDuration).toString(),
                         "-c:v",
                         "libx264",
                         "-preset",
@@ -340,6 +340,8 @@ public class SerVideoCre extends IntentService {
                         videoListFile.getAbsolutePath(),
                         "-i",
                         StoragePaths.getOverlayFile(getApplicationContext()).getAbsolutePath(),
+                        "-t",
+                        StringBuilderFactory.create("").append(videoDuration).toString(),
                         "-i",
                         audioFile.getAbsolutePath(),
                         "-filter_complex",
@@ -348,8 +350,6 @@ public class SerVideoCre extends IntentService {
                         "experimental",
                         "-r",
                         StringBuilderFactory.create("").append(30.0f / app.imageDuration).toString(),
-                        "-t",
-                        StringBuilderFactory.create("").append(videoDuration).toString(),
                         "-c:v",
                         "libx264",
                         "-preset",
