@@ -149,6 +149,14 @@ public class PhotoToolsTest {
         assertTrue(rotate.flipHorizontal);
         assertEquals(-90, rotate.rotationDegrees);
         assertEquals(1000, shown(rotate.ivPhotoEditRotate).getWidth());
+        // Right wraps at 270 as left wraps at -270: from 0, four rights and left, left, left, right
+        tap(rotate, R.id.layoutRotateR);
+        for (int i = 0; i < 4; i++) tap(rotate, R.id.layoutRotateR);
+        assertEquals(0, rotate.rotationDegrees);
+        for (int i = 0; i < 3; i++) tap(rotate, R.id.layoutRotateL);
+        tap(rotate, R.id.layoutRotateR);
+        assertEquals(-180, rotate.rotationDegrees);
+        tap(rotate, R.id.layoutRotateR);
 
         edit.delete();
         tap(rotate, R.id.ivDone);

@@ -136,7 +136,7 @@ public class RotateActivity extends BaseActivity {
                 applyTransform();
                 return;
             case R.id.layoutRotateR:
-                if (rotationDegrees > -270) {
+                if (rotationDegrees < 270) {
                     i = rotationDegrees + 90;
                     rotationDegrees = i;
                 } else {
