@@ -2,8 +2,8 @@
 // registry). Instead of the bundled native library it runs the host's ffmpeg binary (system
 // property "ffmpeg.path", else "ffmpeg" on the PATH), one execution at a time in submission order.
 // Output lines go to Config's log callback on the runner thread; the exit code goes to the
-// ExecuteCallback on the main thread. cancel() stops the running execution and drops the queued
-// ones, each reported as Config.RETURN_CODE_CANCEL.
+// ExecuteCallback on the main thread, or execute() returns it. cancel() stops the running
+// execution and drops the queued ones, each reported as Config.RETURN_CODE_CANCEL.
 package com.arthenica.mobileffmpeg;
 
 import android.os.Handler;
@@ -19,6 +19,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
@@ -44,6 +45,20 @@ public class FFmpeg {
         }
         runner.execute(execution);
         return execution.id;
+    }
+
+    /** Runs the command after the ones queued before it and returns its return code. */
+    public static int execute(String[] args) {
+        Execution execution = new Execution(nextId.getAndIncrement(), args, null);
+        synchronized (lock) {
+            queued.add(execution);
+        }
+        try {
+            runner.submit(execution).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
+        return execution.returnCode;
     }
 
     /** Stops the running execution (SIGTERM) and drops the queued ones. */
@@ -74,6 +89,8 @@ public class FFmpeg {
         final long id;
         final String[] args;
         final ExecuteCallback callback;
+        // What deliver() was given; a run dropped by cancel() before it started keeps this one.
+        volatile int returnCode = Config.RETURN_CODE_CANCEL;
         // Guarded by lock.
         boolean cancelled;
         Process process;
@@ -176,6 +193,10 @@ public class FFmpeg {
         }
 
         void deliver(int returnCode) {
+            this.returnCode = returnCode;
+            if (callback == null) {
+                return;
+            }
             new Handler(Looper.getMainLooper()).post(() -> callback.apply(id, returnCode));
         }
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.*;
 
@@ -42,6 +44,7 @@ import unnamed.*;
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoTest {
     MyApplication app;
+    ActivityController<EditVideoActivity> screen;
 
     @Before
     public void photos() throws Exception {
@@ -66,7 +69,8 @@ public class EditVideoTest {
 
     /** The preview with its default music loaded and playing. */
     EditVideoActivity open() throws Exception {
-        EditVideoActivity activity = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        screen = Robolectric.buildActivity(EditVideoActivity.class).setup();
+        EditVideoActivity activity = screen.get();
         TestSupport.idleUntil(() -> !activity.playbackController.isPaused, 10000);
         return activity;
     }
@@ -303,6 +307,10 @@ public class EditVideoTest {
         assertEquals("Trip.mp4", progress.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue((progress.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(activity.isFinishing());
+        MediaPlayer music = activity.player;
+        screen.pause().stop().destroy();
+        assertEquals("the music is let go", ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertNull(EditVideoActivity.instance);
         assertFalse("the encode waits", SerCreatorIma.imagesReady);
         render();
         assertFrames(app.videoImages, 45, "854x480");

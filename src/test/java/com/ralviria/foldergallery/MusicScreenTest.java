@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import unnamed.AudioTrack2;
@@ -170,6 +173,29 @@ public class MusicScreenTest {
         }
         assertFalse("the preview stops at the end of the range", activity.mediaPlayer.isPlaying());
         assertEquals(min, activity.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void aSongThatCannotBeOpenedDoesNotPlayAndClosingLetsThePlayerGo() throws Exception {
+        song("Rain", "rain.mp3", 4);
+        File gone = song("Sunset", "sunset.mp3", 3);
+        // Deleted after the list was read: opening it fails as it does on a device.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone.getAbsolutePath()), new IOException("gone"));
+        ActivityController<MusicActivity> controller = Robolectric.buildActivity(MusicActivity.class).setup();
+        MusicActivity activity = controller.get();
+        TestSupport.idleUntil(() -> activity.songs != null, 5000);
+
+        for (int button : new int[]{R.id.iv_next, R.id.iv_play}) {
+            tap(activity, button);
+            assertFalse(activity.isPlaying);
+            assertNull(activity.mediaPlayer);
+            assertEquals(R.drawable.ic_baseline_play_arrow_24, shadowOf(activity.playButton.getDrawable()).getCreatedFromResId());
+        }
+        tap(activity, R.id.iv_previous);
+        MediaPlayer player = activity.mediaPlayer;
+        assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -65,8 +65,14 @@ public class PlayerTest {
     @Test
     public void playsAMadeVideoSeeksByDoubleTapsAndReleasesOnBack() throws Exception {
         File video = TestSupport.clip(new File(StoragePaths.getBaseDir(), "trip.mp4"), 12);
-        ExoPlayerActivity activity = play(video).get();
+        ActivityController<ExoPlayerActivity> controller = play(video);
+        SimpleExoPlayer first = controller.get().player;
+        first.seekTo(5000);
+        // Recreated from its saved state (as after a process death): a new player goes on from there.
+        ExoPlayerActivity activity = controller.recreate().get();
         SimpleExoPlayer player = activity.player;
+        assertEquals(5000, player.getCurrentPosition(), 100);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         assertEquals(player, PlayerManager.getInstance().players.get(PlayerManager.VIDEO_PLAYER));
         assertEquals(player, activity.playerView.getPlayer());
         assertEquals("trip.mp4", activity.toolbar.getTitle().toString());

@@ -90,10 +90,11 @@ public class VideoMakingTest {
         return start;
     }
 
-    /** SerVideoCre's worker: waits for the frames, writes the lists, queues the encode; then it is destroyed. */
+    /** SerVideoCre's worker: merges any music, waits for the frames, writes the lists, queues the encode; then it is destroyed. */
     private SerVideoCre encode(Intent start) {
         ServiceController<SerVideoCre> controller = Robolectric.buildService(SerVideoCre.class, start).create();
         controller.get().onHandleIntent(start);
+        assertFalse("any music is merged before the encode is queued", controller.get().audioMerging);
         controller.destroy();
         return controller.get();
     }

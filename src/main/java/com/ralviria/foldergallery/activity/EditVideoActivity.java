@@ -367,6 +367,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 selectedTrack.path = selectedTrack.path;
 
                 mediaPlayer.setOnPreparedListener(new PreparedListener(selectedTrack));
+                mediaPlayer.release();
                 app.setMusicData(selectedTrack);
             } catch (Exception e) {
                 e.getMessage();
@@ -988,6 +989,14 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The music player and the static reference must not outlive the screen.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

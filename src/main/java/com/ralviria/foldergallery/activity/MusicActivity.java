@@ -209,6 +209,11 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The preview player and its pending progress checks must not outlive the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            releasePlayer();
+        }
     }
 
     @Override
@@ -286,7 +291,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
         }
         String songPath = this.songs.get(currentIndex).path;
         // FLAC files are refused and never passed to cutSelectedRange.
-        if (!songPath.contains(".flac")) {
+        if (!songPath.toLowerCase().contains(".flac")) {
             cutSelectedRange();
         } else  Toast.makeText(getApplicationContext(),"not_support_this_file",Toast.LENGTH_LONG).show();
     }
@@ -349,6 +354,11 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
                             mediaPlayer.setOnPreparedListener(new StartPreparedListener(this));
                             mediaPlayer.seekTo(rangeSeekBar.getSelectedMinValue());
                         } catch (IOException ex) {
+                            // The song cannot be opened: no player is kept and nothing plays.
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
+                            return;
                         }
 
                         isPlaying = true;
@@ -382,6 +392,10 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
                 mediaPlayer.setOnPreparedListener(new SeekPreparedListener(this));
                 playButton.setImageResource(R.drawable.ic_baseline_pause_24);
             } catch (IOException e) {
+                // The song cannot be opened: no player is kept and nothing plays.
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             isPlaying = true;
         }

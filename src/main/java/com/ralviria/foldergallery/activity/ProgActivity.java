@@ -99,6 +99,7 @@ public class ProgActivity extends BaseActivity implements ProgressCallback {
     public final void onDestroy() {
         if(adView!= null) adView.a();
         unregisterReceiver(finishReceiver);
+        if (app.progressCallback == this) app.setCallback(null);
         super.onDestroy();
     }
 

@@ -105,40 +105,39 @@ public class ExoPlayerActivity extends BaseActivity implements PlaybackHost {
         fullScreenButton.setOnClickListener(new FullScreenClickListener(this));
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // On recreation only the resume fields are read back. The view lookup, player creation and
-        // toolbar setup happen only on a first creation.
+        // On recreation the resume fields are read back first, so the new player starts where the
+        // old one was.
         if (savedInstanceState != null) {
             resumeWindowIndex = savedInstanceState.getInt("resumeWindow");
             resumePosition = savedInstanceState.getLong("resumePosition");
             playerFullscreen = savedInstanceState.getBoolean("playerFullscreen");
-        } else {
-            playerView = findViewById(R.id.exoplayer);
-            playerView.visibilityListener = new ViewCallback(this, 17);
-            playerView.activity = this;
-            try {
-                player = PlayerManager.getInstance().createPlayer(this, playerView, PlayerManager.buildMediaSource(this, videoUri));
-                PlayerEventListener eventListener = new PlayerEventListener();
-                player.addListener(eventListener);
-                // The seek to the saved window and position comes before prepare, so playback
-                // starts there.
-                if (resumeWindowIndex != -1) {
-                    player.seekTo(resumeWindowIndex, resumePosition);
-                }
-                PlayerManager.getInstance().prepareAll();
-                player.setPlayWhenReady(true);
-            } catch (Exception e) {
-                // The toast is skipped once the activity has stopped. onBackPressed then releases
-                // any registered player and finishes.
-                if(!stopped)
-                    Toast.makeText(this, getString(R.string.alert_title_failure), Toast.LENGTH_SHORT).show();
-                onBackPressed();
-            }
-            // The toolbar is set up even when player creation failed.
-            toolbar.setVisibility(View.VISIBLE);
-            toolbar.setTitle(videoTitle);
-            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-            toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         }
+        playerView = findViewById(R.id.exoplayer);
+        playerView.visibilityListener = new ViewCallback(this, 17);
+        playerView.activity = this;
+        try {
+            player = PlayerManager.getInstance().createPlayer(this, playerView, PlayerManager.buildMediaSource(this, videoUri));
+            PlayerEventListener eventListener = new PlayerEventListener();
+            player.addListener(eventListener);
+            // The seek to the saved window and position comes before prepare, so playback
+            // starts there.
+            if (resumeWindowIndex != -1) {
+                player.seekTo(resumeWindowIndex, resumePosition);
+            }
+            PlayerManager.getInstance().prepareAll();
+            player.setPlayWhenReady(true);
+        } catch (Exception e) {
+            // The toast is skipped once the activity has stopped. onBackPressed then releases
+            // any registered player and finishes.
+            if(!stopped)
+                Toast.makeText(this, getString(R.string.alert_title_failure), Toast.LENGTH_SHORT).show();
+            onBackPressed();
+        }
+        // The toolbar is set up even when player creation failed.
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.setTitle(videoTitle);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fullScreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
             isLandscape = true;
@@ -196,5 +195,9 @@ public class ExoPlayerActivity extends BaseActivity implements PlaybackHost {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A player that Back did not release is let go here, unless a newer screen owns it now.
+        if (player != null && PlayerManager.getInstance().players.remove(PlayerManager.VIDEO_PLAYER, player)) {
+            player.release();
+        }
     }
 }

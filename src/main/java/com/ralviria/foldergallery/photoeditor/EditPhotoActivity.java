@@ -234,6 +234,7 @@ public class EditPhotoActivity extends BaseActivity {
 
                 InputStream inStream = getAssets().open(path);
                 Drawable d = Drawable.createFromStream(inStream, null);
+                inStream.close();
                 stickerView.addSticker(new ImageSticker(d));
             } catch (IOException e) {
                 e.printStackTrace();

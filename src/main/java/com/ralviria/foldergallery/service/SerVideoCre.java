@@ -171,9 +171,9 @@ public class SerVideoCre extends IntentService {
                 String[] cmd = {"-f", "concat", "-safe", "0", "-i", audioListFile.getAbsolutePath(), "-c", "copy", "-preset", "ultrafast", "-ac", "2", audioFile.getAbsolutePath()};
 
                 audioMerging = true;
-                // Runs asynchronously and returns at once; audioMerging marks that this pass was
-                // started.
-                FFmpeg.executeAsync(cmd, new VideoCreateCallback(this, 12));
+                // Runs to its end before the frames are listed, so the encode below reads the whole
+                // audio.mp3; audioMerging marks that this pass was started.
+                new VideoCreateCallback(this, 12).apply(0, FFmpeg.execute(cmd));
             }
         }
         // Checked both before and after the wait, since the preference can change while the images
