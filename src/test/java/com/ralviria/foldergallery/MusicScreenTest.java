@@ -46,6 +46,7 @@ import unnamed.AudioTrack2;
 @RunWith(RobolectricTestRunner.class)
 public class MusicScreenTest {
     private TestSupport.FakeMediaStore store;
+    private ActivityController<MusicActivity> screen;
     private File dir;
 
     @Before
@@ -68,8 +69,9 @@ public class MusicScreenTest {
         return file;
     }
 
-    private static MusicActivity open() throws InterruptedException {
-        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+    private MusicActivity open() throws InterruptedException {
+        screen = Robolectric.buildActivity(MusicActivity.class).setup();
+        MusicActivity activity = screen.get();
         TestSupport.idleUntil(() -> activity.songs != null, 5000);
         return activity;
     }
@@ -181,9 +183,7 @@ public class MusicScreenTest {
         File gone = song("Sunset", "sunset.mp3", 3);
         // Deleted after the list was read: opening it fails as it does on a device.
         ShadowMediaPlayer.addException(DataSource.toDataSource(gone.getAbsolutePath()), new IOException("gone"));
-        ActivityController<MusicActivity> controller = Robolectric.buildActivity(MusicActivity.class).setup();
-        MusicActivity activity = controller.get();
-        TestSupport.idleUntil(() -> activity.songs != null, 5000);
+        MusicActivity activity = open();
 
         for (int button : new int[]{R.id.iv_next, R.id.iv_play}) {
             tap(activity, button);
@@ -194,7 +194,7 @@ public class MusicScreenTest {
         tap(activity, R.id.iv_previous);
         MediaPlayer player = activity.mediaPlayer;
         assertTrue(player.isPlaying());
-        controller.pause().stop().destroy();
+        screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
