@@ -1,7 +1,7 @@
 // Stand-in for the CircleProgressBar view of dinuscxj's circle progress bar library
 // (com.dinuscxj.progressbar, not served by any registry): a ring, the progress arc drawn clockwise
 // from the top, and the percentage text in the middle. No custom XML attributes. The app sets the
-// max and the text size through the public fields C and G (the names its code uses).
+// max and the text size through the public fields max and progressTextSize.
 package com.dinuscxj.progressbar;
 
 import android.content.Context;
@@ -19,10 +19,10 @@ public class CircleProgressBar extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private int progress;
-    /** The max. */
-    public int C = 100;
+    /** The progress that fills the ring. */
+    public int max = 100;
     /** The size of the percentage text in px. */
-    public float G;
+    public float progressTextSize;
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -40,7 +40,7 @@ public class CircleProgressBar extends View {
         arcPaint.setColor(0xFF1E88E5);
         textPaint.setColor(Color.DKGRAY);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        G = 14 * density;
+        progressTextSize = 14 * density;
     }
 
     public int getProgress() {
@@ -73,10 +73,10 @@ public class CircleProgressBar extends View {
         float cy = (top + bottom) / 2;
         arcBounds.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
         canvas.drawOval(arcBounds, ringPaint);
-        if (C > 0) {
-            canvas.drawArc(arcBounds, -90, 360f * progress / C, false, arcPaint);
+        if (max > 0) {
+            canvas.drawArc(arcBounds, -90, 360f * progress / max, false, arcPaint);
         }
-        textPaint.setTextSize(G);
+        textPaint.setTextSize(progressTextSize);
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         canvas.drawText(progress + "%", cx, cy - (metrics.ascent + metrics.descent) / 2, textPaint);
     }

@@ -69,9 +69,9 @@ public class ProgActivity extends BaseActivity implements ProgressCallback {
             this.progressText.setText(task);
         }
         this.progressBar = (CircleProgressBar) findViewById(R.id.custom_progress4);
-        progressBar.C = 100;
+        progressBar.max = 100;
         progressBar.invalidate();
-        progressBar.G = getResources().getDimension(R.dimen._20dp);
+        progressBar.progressTextSize = getResources().getDimension(R.dimen._20dp);
         progressBar.invalidate();
         findViewById(R.id.iv_cancel).setOnClickListener(new CancelClickListener(this, this, 0));
         // Registered here and unregistered in onDestroy. These two calls must stay paired.
