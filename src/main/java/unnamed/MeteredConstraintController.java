@@ -24,7 +24,7 @@ public final class MeteredConstraintController extends ConstraintController {
         NetworkState networkState = (NetworkState) obj;
         // Below API 26 only a missing connection blocks. From 26 on, anything but a connected
         // metered network blocks.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !networkState.connected;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -37,24 +38,23 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
         SlidingUpPanelLayout verticalSlidingPanel = this.panel;
         float range = verticalSlidingPanel.slideRange;
         int anchorTop = (int) (range * 0.0f);
-        // Acts only when the drag helper is idle, state 0. An offset of 0 records slide state 1.
+        // Acts only when the drag helper is idle. An offset of 0 records slide state 1.
         // Each state change sends one accessibility event, and repeats with the state already set
         // send nothing.
-        if (verticalSlidingPanel.dragHelper.getViewDragState() == 0) {
+        if (verticalSlidingPanel.dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             float offset = verticalSlidingPanel.slideOffset;
             if (offset != 0.0f) {
                 if (offset == anchorTop / range) {
                     if (verticalSlidingPanel.slideState != 3) {
                         verticalSlidingPanel.refreshViewVisibility();
                         SlidingUpPanelLayout current = this.panel;
-                        View slideableView = current.slideableView;
-                        current.sendAccessibilityEvent(32);
+                        current.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         this.panel.slideState = 3;
                         this.panel.onSlideStateChanged();
                         return;
                     }
                 } else if (verticalSlidingPanel.slideState != 2) {
-                    verticalSlidingPanel.sendAccessibilityEvent(32);
+                    verticalSlidingPanel.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     this.panel.slideState = 2;
                     this.panel.onSlideStateChanged();
                     return;
@@ -62,8 +62,7 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
             } else if (verticalSlidingPanel.slideState != 1) {
                 verticalSlidingPanel.refreshViewVisibility();
                 SlidingUpPanelLayout current = this.panel;
-                View slideableView = current.slideableView;
-                current.sendAccessibilityEvent(32);
+                current.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                 this.panel.slideState = 1;
                 this.panel.onSlideStateChanged();
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -71,7 +72,7 @@ implements ExecuteCallback {
                     // On API 30 and above only a scan broadcast is sent, with a file URI. Below
                     // that, a MediaStore row is inserted directly and its returned content URI is
                     // scanned.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ((SerVideoCre) this.target).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(((SerVideoCre) this.target).outputPath))));
                     } else {
                         // File size in bytes, read after FFmpeg has finished writing.
@@ -98,7 +99,7 @@ implements ExecuteCallback {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                ((NotificationManager) ((SerVideoCre) this.target).getApplicationContext().getSystemService("notification")).cancel(1001);
+                ((NotificationManager) ((SerVideoCre) this.target).getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
                 ((SerVideoCre) this.target).app.reset();
                 ((SerVideoCre) this.target).app.selectedIndex = -1;
                 ((SerVideoCre) this.target).app.setDuration(2.0f);

@@ -2,6 +2,7 @@ package com.ralviria.foldergallery.activity;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -531,7 +533,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // onCreate clears the flag again the next time this screen opens.
                 app.videoImages.clear();
                 MyApplication.stopCreating = true;
-                ((NotificationManager) this.getSystemService("notification")).cancel(1001);
+                ((NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
                 finish();
                 Navigator.openEditImage(this);
                 return;
@@ -582,7 +584,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 }
                 String name = this.edtRename.getText().toString().trim();
                 if (name.isEmpty() || name.matches("")) {
-                    Toast.makeText(this, getString(R.string.please_input_name_video), 0).show();
+                    Toast.makeText(this, getString(R.string.please_input_name_video), Toast.LENGTH_SHORT).show();
 
                     return;
                 }
@@ -603,11 +605,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 if (containsForbidden != 0) {
-                    Toast.makeText(this, getString(R.string.name_file_can_not_contain_character), 0).show();
+                    Toast.makeText(this, getString(R.string.name_file_can_not_contain_character), Toast.LENGTH_SHORT).show();
 
                     return;
                 } else if (new File(StoragePaths.getBaseDir() + File.separator + name + ".mp4").exists()) {
-                    Toast.makeText(this, getString(R.string.video_name_is_exist), 0).show();
+                    Toast.makeText(this, getString(R.string.video_name_is_exist), Toast.LENGTH_SHORT).show();
 
                     return;
                 }
@@ -713,7 +715,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
         PrefsManager.getInstance(getApplicationContext()).put("MUSIC", 0);
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         this.flLoader = findViewById(R.id.flLoader);
         this.previewImage = (ImageView) findViewById(R.id.previewImageView1);
@@ -771,7 +773,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         title.setText(getString(R.string.edit_video));
 
-        getSharedPreferences("slideshow_pref", 0);
         this.speed = app.imageDuration;
         this.mInflater = LayoutInflater.from(this);
         glide = Glide.with(this);
@@ -807,7 +808,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // skipped only because of the size check.
         if (this.app.selectedImages.size() == 0) {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         if (this.app.selectedImages.size() > 0) {

@@ -69,8 +69,8 @@ public class TextActivity extends BaseActivity implements FontListener {
         }
         this.fontList = Arrays.asList(strArr);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        // Orientation 0 is horizontal, so the fonts fill three rows that scroll sideways.
-        gridLayoutManager.setOrientation(0);
+        // The fonts fill three rows that scroll sideways.
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.fontAdapter = new FontAdapter(this, this.fontList, this);
         this.rvFont.setLayoutManager(gridLayoutManager);
         this.rvFont.setAdapter(this.fontAdapter);

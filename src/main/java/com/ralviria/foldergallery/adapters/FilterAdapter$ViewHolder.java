@@ -46,33 +46,31 @@ class FilterAdapter$ViewHolder extends BaseViewHolder {
         // filterNames is indexed by row, so it must have at least as many entries as the list.
         this.tvNameFilter.setText(this.adapter.filterNames[getLayoutPosition()]);
         this.ivItemFilter.setImageResource(num.intValue());
-        // Position -1 means no filter option is chosen, so the tick shows on row 0. Visibility 0
-        // is VISIBLE and 8 is GONE.
+        // Position -1 means no filter option is chosen, so the tick shows on row 0.
         if (this.adapter.filterParams.position == -1 && getLayoutPosition() == 0) {
-            this.ivSelect.setVisibility(0);
+            this.ivSelect.setVisibility(View.VISIBLE);
         } else {
-            this.ivSelect.setVisibility(8);
+            this.ivSelect.setVisibility(View.GONE);
         }
         if (getLayoutPosition() > 0) {
             // Options are offset by one because row 0 has none. For example, row 3 uses
             // FilterOptions.options[2]. A new inner adapter is built on every bind.
             FilterAdapter2 filterAdapter2 = new FilterAdapter2(this.adapter.context, Arrays.asList(FilterOptions.options[getLayoutPosition() - 1]), this.adapter.filterParams, getLayoutPosition());
-            // Orientation 0 makes the strip horizontal.
-            this.rvFilterItem1.setLayoutManager(new LinearLayoutManager(this.adapter.context, 0, false));
+            this.rvFilterItem1.setLayoutManager(new LinearLayoutManager(this.adapter.context, RecyclerView.HORIZONTAL, false));
             this.rvFilterItem1.setAdapter(filterAdapter2);
         }
         if (getLayoutPosition() == 0) {
-            this.rvFilterItem1.setVisibility(8);
-            this.ivNormal.setVisibility(8);
-            this.ivPressed.setVisibility(8);
+            this.rvFilterItem1.setVisibility(View.GONE);
+            this.ivNormal.setVisibility(View.GONE);
+            this.ivPressed.setVisibility(View.GONE);
         } else if (this.adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(getLayoutPosition()).append(";").toString())) {
-            this.rvFilterItem1.setVisibility(0);
-            this.ivNormal.setVisibility(8);
-            this.ivPressed.setVisibility(0);
+            this.rvFilterItem1.setVisibility(View.VISIBLE);
+            this.ivNormal.setVisibility(View.GONE);
+            this.ivPressed.setVisibility(View.VISIBLE);
         } else {
-            this.rvFilterItem1.setVisibility(8);
-            this.ivNormal.setVisibility(0);
-            this.ivPressed.setVisibility(8);
+            this.rvFilterItem1.setVisibility(View.GONE);
+            this.ivNormal.setVisibility(View.VISIBLE);
+            this.ivPressed.setVisibility(View.GONE);
         }
     }
 

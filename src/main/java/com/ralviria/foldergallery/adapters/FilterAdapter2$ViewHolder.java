@@ -27,9 +27,9 @@ class FilterAdapter2$ViewHolder extends BaseViewHolder {
         // Position alone is not enough. The click listener records both the row and this adapter's
         // mode, and only that pair marks the option as done.
         if (this.adapter.selection.position == getLayoutPosition() && this.adapter.groupIndex == this.adapter.selection.group) {
-            this.rlDoneFilter2.setVisibility(0);
+            this.rlDoneFilter2.setVisibility(View.VISIBLE);
         } else {
-            this.rlDoneFilter2.setVisibility(8);
+            this.rlDoneFilter2.setVisibility(View.GONE);
         }
     }
 

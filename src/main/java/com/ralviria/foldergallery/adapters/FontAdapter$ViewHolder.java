@@ -28,12 +28,12 @@ class FontAdapter$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(Object obj) {
-        String str = (String) obj;
+        String fontFile = (String) obj;
         // A new Typeface is created on every bind.
-        this.typeface = Typeface.createFromAsset(this.adapter.context.getAssets(), "fonts/" + str);
+        this.typeface = Typeface.createFromAsset(this.adapter.context.getAssets(), "fonts/" + fontFile);
         // Only these three suffixes are removed, wherever they occur. For example, "Abc.ttf"
         // becomes "Abc".
-        this.tvItemFont.setText(str.replace(".ttf", "").replace(".TTF", "").replace(".otf", ""));
+        this.tvItemFont.setText(fontFile.replace(".ttf", "").replace(".TTF", "").replace(".otf", ""));
         // Background, style and colour are all set in both branches so recycled rows don't keep
         // the selected look.
         if (this.adapter.selectedPosition == getLayoutPosition()) {

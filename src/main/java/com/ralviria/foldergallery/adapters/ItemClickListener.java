@@ -78,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     int adapterPosition = videoViewHolder.getAdapterPosition();
                     StudioActivity studioActivity = (StudioActivity) studioHost;
                     Intent intent = new Intent(studioActivity, ExoPlayerActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // The player receives the video path and uses the file name as its title.
                     intent.putExtra("video_path", ((VideoItem) studioActivity.videoList.get(adapterPosition)).path);
                     intent.putExtra("video_title", new File(((VideoItem) studioActivity.videoList.get(adapterPosition)).path).getName());

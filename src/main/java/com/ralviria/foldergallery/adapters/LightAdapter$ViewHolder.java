@@ -34,9 +34,9 @@ class LightAdapter$ViewHolder extends BaseViewHolder {
         }
         // The done overlay shows only on the adapter's selectedPosition.
         if (this.adapter.selectedPosition == getLayoutPosition()) {
-            this.rlDoneLight.setVisibility(0);
+            this.rlDoneLight.setVisibility(View.VISIBLE);
         } else {
-            this.rlDoneLight.setVisibility(8);
+            this.rlDoneLight.setVisibility(View.GONE);
         }
     }
 

@@ -22,7 +22,7 @@ public final class LightItemClickListener implements View.OnClickListener {
         activity.blendMode = layoutPosition;
         // Row 0 hides the alpha controls; 4 is View.INVISIBLE, so the layout keeps its space.
         if (layoutPosition == 0) {
-            activity.layoutAlpha.setVisibility(4);
+            activity.layoutAlpha.setVisibility(View.INVISIBLE);
         } else {
             activity.layoutAlpha.setVisibility(View.VISIBLE);
         }

@@ -111,7 +111,7 @@ public class SerVideoCre extends IntentService {
         app = MyApplication.instance;
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.channel_making_video), NotificationManager.IMPORTANCE_LOW));
         }
@@ -138,7 +138,7 @@ public class SerVideoCre extends IntentService {
             repetitions = 0;
             // repeat the track in the concat list until it covers the whole video
             do {
-                String str = String.format("file '%s'", app.musicData.path);
+                String line = String.format("file '%s'", app.musicData.path);
                 String dirPath = StoragePaths.getWorkDir(getApplicationContext());
                 if (!new File(dirPath).exists()) {
                     new File(dirPath).mkdirs();
@@ -153,7 +153,7 @@ public class SerVideoCre extends IntentService {
                 }
                 try {
                     BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
-                    buf.append(str);
+                    buf.append(line);
                     buf.newLine();
                     buf.close();
                 } catch (IOException e) {
@@ -214,13 +214,13 @@ public class SerVideoCre extends IntentService {
                 if (num == app.videoImages.size() - 1) {
                     isLast = true;
                 }
-                String str = String.format("file '%s'", app.videoImages.get(num));
+                String line = String.format("file '%s'", app.videoImages.get(num));
                 String dirPath = StoragePaths.getWorkDir(getApplicationContext());
                 if (!new File(dirPath).exists()) {
                     new File(dirPath).mkdirs();
                 }
                 File file = new File(dirPath, "video.txt");
-                Log.d("FFMPEG", "File append " + str);
+                Log.d("FFMPEG", "File append " + line);
                 if (!file.exists()) {
                     try {
                         file.createNewFile();
@@ -230,13 +230,13 @@ public class SerVideoCre extends IntentService {
                 }
                 try {
                     BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
-                    buf.append(str);
+                    buf.append(line);
                     buf.newLine();
                     // The first, the last and any img00.jpg frame are held for keyFrameDuration.
                     // All other frames use frameDuration.
                     if (isFirst || isLast) {
                         buf.append("duration " + MyApplication.keyFrameDuration);
-                    } else if (str.endsWith("img00.jpg'")) {
+                    } else if (line.endsWith("img00.jpg'")) {
                         buf.append("duration " + MyApplication.keyFrameDuration);
                     } else {
                         buf.append("duration " + MyApplication.frameDuration);
@@ -245,7 +245,7 @@ public class SerVideoCre extends IntentService {
                     // The concat demuxer applies the last entry's duration only when that file is
                     // listed once more.
                     if (isLast) {
-                        buf.append(str);
+                        buf.append(line);
                     }
                     buf.close();
                 } catch (IOException e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -101,7 +102,7 @@ public class StickerView extends FrameLayout {
             this.borderPaint.setStrokeWidth(4.0f);
             // Default color is opaque black. setAlpha comes after setColor because setColor
             // replaces the alpha; the default 128 is half transparent.
-            this.borderPaint.setColor(typedArray.getColor(1, -16777216));
+            this.borderPaint.setColor(typedArray.getColor(1, Color.BLACK));
             this.borderPaint.setAlpha(typedArray.getInteger(0, 128));
             configDefaultIcons();
         } finally {
