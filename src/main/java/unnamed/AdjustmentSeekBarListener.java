@@ -18,31 +18,31 @@ public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeL
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AdjustmentAcivity adjustmentAcivity = this.activity;
         Objects.requireNonNull(adjustmentAcivity);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         switch (adjustmentAcivity.adjustmentType - 1) {
             case 0:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxBrightness) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxBrightness) * 100.0f)) + "%");
                 return;
             case 1:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxContrast) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxContrast) * 100.0f)) + "%");
                 return;
             case 2:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxHue) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxHue) * 100.0f)) + "%");
                 return;
             case 3:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxSaturation) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxSaturation) * 100.0f)) + "%");
                 return;
             case 4:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxSharpen) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxSharpen) * 100.0f)) + "%");
                 return;
             case 5:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxTemperature) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxTemperature) * 100.0f)) + "%");
                 return;
             case 6:
-                adjustmentAcivity.tvAlpha.setText(((int) ((((float) i) / adjustmentAcivity.maxVignette) * 100.0f)) + "%");
+                adjustmentAcivity.tvAlpha.setText(((int) ((((float) progress) / adjustmentAcivity.maxVignette) * 100.0f)) + "%");
                 return;
             default:
                 return;

@@ -132,12 +132,12 @@ public class AdjustmentAcivity extends BaseActivity {
      * Selects the layout whose id matches and clears the rest. An id not in adjustmentLayoutIds
      * leaves all of them unselected.
      */
-    public final void highlightAdjustmentLayout(int i) {
-        for (int i2 = 0; i2 < this.adjustmentLayoutIds.length; i2++) {
-            if (i == this.adjustmentLayoutIds[i2]) {
-                findViewById(i).setSelected(true);
+    public final void highlightAdjustmentLayout(int selectedId) {
+        for (int index = 0; index < this.adjustmentLayoutIds.length; index++) {
+            if (selectedId == this.adjustmentLayoutIds[index]) {
+                findViewById(selectedId).setSelected(true);
             } else {
-                findViewById(this.adjustmentLayoutIds[i2]).setSelected(false);
+                findViewById(this.adjustmentLayoutIds[index]).setSelected(false);
             }
         }
     }

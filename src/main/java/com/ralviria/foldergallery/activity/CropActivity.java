@@ -74,31 +74,31 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
     /**
      * Takes the ratio as two whole numbers, e.g. (16, 9) for 16:9.
      */
-    public final void setCropRatio(int i, int i2) {
+    public final void setCropRatio(int aspectRatioX, int aspectRatioY) {
         CropImageView cropImageView = this.cropImageView;
-        cropImageView.setAspectRatio(i, i2);
+        cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
     }
 
     /**
      * Tints the chosen ratio icon with the title colour and every other icon white. An unknown id
      * leaves all of them white.
      */
-    public final void highlightRatioIcon(int i) {
-        for (int i2 = 0; i2 < this.ratioIds.length; i2++) {
-            if (i == this.ratioIds[i2]) {
-                ((ImageView) findViewById(i)).setColorFilter(getResources().getColor(R.color.color_title));
+    public final void highlightRatioIcon(int selectedId) {
+        for (int index = 0; index < this.ratioIds.length; index++) {
+            if (selectedId == this.ratioIds[index]) {
+                ((ImageView) findViewById(selectedId)).setColorFilter(getResources().getColor(R.color.color_title));
             } else {
-                ((ImageView) findViewById(this.ratioIds[i2])).setColorFilter(getResources().getColor(R.color.white));
+                ((ImageView) findViewById(this.ratioIds[index])).setColorFilter(getResources().getColor(R.color.white));
             }
         }
     }
 
-    public final void highlightRatioText(int i) {
-        for (int i2 = 0; i2 < this.ratioTextIds.length; i2++) {
-            if (i == this.ratioTextIds[i2]) {
-                findViewById(i).setSelected(true);
+    public final void highlightRatioText(int selectedId) {
+        for (int index = 0; index < this.ratioTextIds.length; index++) {
+            if (selectedId == this.ratioTextIds[index]) {
+                findViewById(selectedId).setSelected(true);
             } else {
-                findViewById(this.ratioTextIds[i2]).setSelected(false);
+                findViewById(this.ratioTextIds[index]).setSelected(false);
             }
         }
     }

@@ -93,36 +93,35 @@ public class LightActivity extends BaseActivity implements LightListener {
      * the image view.
      */
     public void applyBlend() {
-        Bitmap bitmap2;
+        Bitmap overlay;
         // Canvas needs a mutable bitmap, so the source is copied as mutable ARGB_8888.
         this.resultBitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        int i = this.blendMode;
+        int overlayIndex = this.blendMode;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Integer[] thumbnails = LightResources.thumbnails;
         // Decode at full size only when enough memory is left
-        if (Double.valueOf(Double.valueOf(Runtime.getRuntime().maxMemory()).doubleValue() - (Double.valueOf(Double.valueOf((double) Runtime.getRuntime().totalMemory()).doubleValue()) - Double.valueOf(Double.valueOf((double) Runtime.getRuntime().freeMemory()).doubleValue()).doubleValue())).doubleValue() - Double.valueOf((double) Debug.getNativeHeapAllocatedSize()).doubleValue() > 10240000.0d) {
+        if (Runtime.getRuntime().maxMemory() - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) - Debug.getNativeHeapAllocatedSize() > 10240000L) {
             options.inSampleSize = 1;
         } else {
             options.inSampleSize = 2;
         }
-        if (i > 0) {
+        if (overlayIndex > 0) {
             Integer[] overlays = LightResources.overlays;
-            if (i < 21) {
-                bitmap2 = BitmapFactory.decodeResource(getResources(), overlays[i].intValue(), options);
-                Bitmap.Config config = bitmap2.getConfig();
+            if (overlayIndex < 21) {
+                overlay = BitmapFactory.decodeResource(getResources(), overlays[overlayIndex].intValue(), options);
+                Bitmap.Config config = overlay.getConfig();
                 Bitmap.Config config2 = Bitmap.Config.ARGB_8888;
                 // The overlay is brought to the result's pixel format. The original is recycled
                 // only when copy returned a different bitmap.
                 if (config != config2) {
-                    Bitmap copy = bitmap2.copy(config2, false);
-                    if (copy != bitmap2) {
-                        bitmap2.recycle();
+                    Bitmap copy = overlay.copy(config2, false);
+                    if (copy != overlay) {
+                        overlay.recycle();
                     }
-                    bitmap2 = copy;
+                    overlay = copy;
                 }
-                int width = bitmap2.getWidth();
-                int height = bitmap2.getHeight();
+                int width = overlay.getWidth();
+                int height = overlay.getHeight();
                 // Rotate the overlay when its orientation differs from the photo's
                 if (this.sourceBitmap.getHeight() > this.sourceBitmap.getWidth() && height < width
                         || this.sourceBitmap.getHeight() < this.sourceBitmap.getWidth() && height > width) {
@@ -130,40 +129,40 @@ public class LightActivity extends BaseActivity implements LightListener {
                     // triggers the rotation.
                     Matrix matrix = new Matrix();
                     matrix.postRotate(90.0f);
-                    Bitmap createBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                    Bitmap createBitmap = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(), overlay.getHeight(), matrix, true);
                     // createBitmap can return its input, so the original is recycled only when a
                     // new bitmap was made.
-                    if (createBitmap != bitmap2) {
-                        bitmap2.recycle();
+                    if (createBitmap != overlay) {
+                        overlay.recycle();
                     }
-                    bitmap2 = createBitmap;
+                    overlay = createBitmap;
                 }
             } else {
-                bitmap2 = null;
+                overlay = null;
             }
         } else {
-            bitmap2 = null;
+            overlay = null;
         }
         if (this.blendMode != 0) {
             Bitmap resultBitmap2 = this.resultBitmap;
             // The progress range 0 to 255 matches Paint alpha, so the default 128 draws the
             // overlay at about half opacity.
             int progress = this.seekBarLight.getProgress();
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setFilterBitmap(true);
             paint.setAlpha(progress);
             PorterDuff.Mode mode = this.blendMode == 0 ? PorterDuff.Mode.OVERLAY : PorterDuff.Mode.SCREEN;
             // Mode 2 draws the overlay without a transfer mode
             paint.setXfermode(this.blendMode == 2 ? null : new PorterDuffXfermode(mode));
-            Matrix matrix2 = new Matrix();
+            Matrix scaleMatrix = new Matrix();
             // Width and height scale separately, so the overlay stretches to fill the photo.
             // Example: a 500x1000 overlay on a 1000x1500 photo scales by 2.0 and 1.5.
-            float width2 = ((float) resultBitmap2.getWidth()) / ((float) bitmap2.getWidth());
-            float height2 = ((float) resultBitmap2.getHeight()) / ((float) bitmap2.getHeight());
-            matrix2.reset();
-            Canvas canvas2 = new Canvas(resultBitmap2);
-            matrix2.postScale(width2, height2);
-            canvas2.drawBitmap(bitmap2, matrix2, paint);
+            float scaleX = ((float) resultBitmap2.getWidth()) / ((float) overlay.getWidth());
+            float scaleY = ((float) resultBitmap2.getHeight()) / ((float) overlay.getHeight());
+            scaleMatrix.reset();
+            Canvas canvas = new Canvas(resultBitmap2);
+            scaleMatrix.postScale(scaleX, scaleY);
+            canvas.drawBitmap(overlay, scaleMatrix, paint);
             this.resultBitmap = resultBitmap2;
         }
         this.ivPhotoEditLight.setImageBitmap(this.resultBitmap);

@@ -1,11 +1,9 @@
 package com.ralviria.foldergallery.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -405,16 +403,6 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
         }
         // A ProgressUpdater is posted with a one-second delay on every call.
         this.handler.postDelayed(new ProgressUpdater(this,this,1), 1000);
-    }
-
-    @Override
-    public final View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
-    }
-
-    @Override
-    public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
     }
 
     @Override

@@ -97,7 +97,6 @@ public class RotateActivity extends BaseActivity {
 
     @OnClick({R.id.ivBack, R.id.ivDone, R.id.layoutCrop, R.id.layoutFlipX, R.id.layoutFlipY, R.id.layoutRotateL, R.id.layoutRotateR})
     public void onViewClicked(View view) {
-        int i=0;
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
@@ -128,8 +127,7 @@ public class RotateActivity extends BaseActivity {
             case R.id.layoutRotateL:
                 // Left rotation steps through -90, -180 and -270, then wraps to 0.
                 if (rotationDegrees > -270) {
-                    i = rotationDegrees - 90;
-                    rotationDegrees = i;
+                    rotationDegrees -= 90;
                 } else {
                     rotationDegrees = 0;
                 }
@@ -137,8 +135,7 @@ public class RotateActivity extends BaseActivity {
                 return;
             case R.id.layoutRotateR:
                 if (rotationDegrees < 270) {
-                    i = rotationDegrees + 90;
-                    rotationDegrees = i;
+                    rotationDegrees += 90;
                 } else {
                     rotationDegrees = 0;
                 }

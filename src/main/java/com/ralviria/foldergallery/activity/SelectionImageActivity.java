@@ -91,16 +91,16 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A result for request 999 replaces the image at editedImagePosition in place; that index
         // must still be valid in selectedImages, and the intent must carry an "ImgPath" extra.
-        if (i == 999 && i2 == -1) {
+        if (requestCode == 999 && resultCode == RESULT_OK) {
             this.app.selectedImages.remove(MyApplication.editedImagePosition);
             // The replacement entry holds only the returned path; other fields of the old entry
             // are not carried over.
             ImageData imageData = new ImageData();
-            imageData.imagePath = intent.getExtras().getString("ImgPath");
+            imageData.imagePath = data.getExtras().getString("ImgPath");
             this.app.selectedImages.add(MyApplication.editedImagePosition, imageData);
             // Adapter and layout are rebuilt rather than notified, so the grid rebinds every cell
             // with the new path.
@@ -120,9 +120,8 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
         // panel is down or missing.
         if (slidingUpPanelLayout == null || (slidingUpPanelLayout.panelState != PanelState.EXPANDED && this.slidingLayout.panelState != PanelState.ANCHORED)) {
             if (this.fromCameraNotification) {
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is reused and
-                // activities above it are dropped.
-                startActivity(new Intent(this, HomeActivity.class).setFlags(67108864));
+                // An existing home instance is reused and activities above it are dropped.
+                startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 this.app.clearAllSelection();
                 finish();
             } else if (this.fromPreview) {
@@ -133,7 +132,7 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
                 // empty.
                 this.app.selectionCache.clear();
                 this.app.clearAllSelection();
-                startActivity(new Intent(this, HomeActivity.class).setFlags(67108864));
+                startActivity(new Intent(this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
                 super.onBackPressed();
             }
@@ -237,8 +236,8 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up button, handled like Back.
-        if (itemId != 16908332) {
+        // The toolbar's up button is handled like Back.
+        if (itemId != android.R.id.home) {
             int i;
             if (itemId != R.id.menu_clear) {
                 if (itemId == R.id.menu_done)

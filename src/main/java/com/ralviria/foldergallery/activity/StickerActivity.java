@@ -54,9 +54,7 @@ public class StickerActivity extends BaseActivity implements CategoryHost {
                 // For category "love" holding icon.png and a.png, stickers becomes
                 // ["sticker/love/a.png"]; paths are relative to the assets root.
                 for (int i = 0; i < fileNames.length; i++) {
-                    if (fileNames[i].equals("icon.png")) {
-                        String str = fileNames[i];
-                    } else {
+                    if (!fileNames[i].equals("icon.png")) {
                         arrayList.add("sticker/" + category.name + "/" + fileNames[i]);
                     }
                 }

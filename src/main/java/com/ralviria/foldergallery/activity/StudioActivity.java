@@ -1,7 +1,6 @@
 package com.ralviria.foldergallery.activity;
 
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
@@ -12,7 +11,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
@@ -157,16 +155,6 @@ public class StudioActivity extends BaseActivity implements
         deleteAllButton.setOnClickListener(new DeleteAllClickListener(this, 0));
     }
 
-    @Override
-    public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        return super.onCreateView(parent, name, context, attrs);
-    }
-
-    @Override
-    public final View onCreateView(String name, Context context, AttributeSet attrs) {
-        return super.onCreateView(name, context, attrs);
-    }
-
 
     /**
      * v must be a CheckBox and pos a valid index into videoList. The contains checks stop a
@@ -258,10 +246,9 @@ public class StudioActivity extends BaseActivity implements
             boolean isDeleted = false;
             if (f.delete()) {
                 String path = ((VideoItem) videoList.get(position)).path;
-                String[] split = ForbiddenCharacters.CHARACTERS;
                 // On API 30 and above the deleted path is rescanned instead of deleting the
                 // MediaStore row by its _data column.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MediaScannerConnection.scanFile(this,
                             new String[]{path},
                             new String[]{"video/*"},
@@ -273,7 +260,7 @@ public class StudioActivity extends BaseActivity implements
                 }
                 this.loadVideos();
                 Toast.makeText(this, R.string.delete_success, Toast.LENGTH_SHORT).show();
-            } else if (Build.VERSION.SDK_INT <= 29) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 Toast.makeText(this, R.string.delete_failed, Toast.LENGTH_SHORT).show();
             } else {
                 long id = (((VideoItem) videoList.get(position)).id);
@@ -312,9 +299,9 @@ public class StudioActivity extends BaseActivity implements
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1122 comes from deleteVideo, and -1 is Activity.RESULT_OK. If the user declines, the
-        // list is not reloaded and no toast is shown.
-        if (requestCode == 1122 && resultCode == -1) {
+        // 1122 comes from deleteVideo. If the user declines, the list is not reloaded and no
+        // toast is shown.
+        if (requestCode == 1122 && resultCode == RESULT_OK) {
             this.loadVideos();
             Toast.makeText(this, R.string.delete_success, Toast.LENGTH_SHORT).show();
         }
@@ -353,7 +340,7 @@ public class StudioActivity extends BaseActivity implements
         if (this.fromVideo) {
             Intent homeActivity = new Intent(StudioActivity.this,
                     HomeActivity.class);
-            homeActivity.setFlags(67108864);
+            homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(homeActivity);
             finish();
         }
