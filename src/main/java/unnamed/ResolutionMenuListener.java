@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.ralviria.foldergallery.activity.EditVideoActivity;
 
 /**
  * A pick in the save dialog's resolution menu. The item's label decides (1080 is offered only
  * when supported, so positions shift): resolutionId 0 = 1080p, 1 = 720p, 2 = 480p.
  */
-public class ResolutionMenuListener implements CustomPowerMenu.OnMenuItemClickListener {
+public class ResolutionMenuListener implements OnMenuItemClickListener<Object> {
     public final EditVideoActivity activity;
 
     public ResolutionMenuListener(EditVideoActivity activity) {

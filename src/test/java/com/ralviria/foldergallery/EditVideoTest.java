@@ -12,8 +12,8 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,11 +290,13 @@ public class EditVideoTest {
         render();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
         Dialog dialog = save(activity);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.view_resolution).performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith("480")) row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.skydoves.powermenu.R.id.power_menu_listView);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (String.valueOf(menu.getItemAtPosition(i)).startsWith("480")) menu.performItemClick(null, i, i);
         }
         assertEquals("480p(SD)", ((TextView) dialog.findViewById(R.id.tv_show_resolution)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edtRename)).setText("Trip");

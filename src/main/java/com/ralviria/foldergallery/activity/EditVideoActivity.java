@@ -42,7 +42,8 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.data.ImageData;
 import com.ralviria.foldergallery.service.SerCreatorIma;
-import com.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.MenuAnimation;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
@@ -71,14 +72,13 @@ import unnamed.ResolutionMenuListener;
 import unnamed.DispatchRunnable;
 import unnamed.NameTextWatcher;
 import unnamed.ExitDialogFactory;
-import unnamed.PowerMenuStyle;
+import unnamed.ResolutionMenuAdapter;
 import unnamed.DurationAdapter;
 import unnamed.MusicAdapter;
 import unnamed.AudioTrack2;
 import unnamed.ViewDialogHolder;
 import unnamed.PlaybackController;
 import unnamed.FeatureChecks;
-import unnamed.PowerMenuBuilder;
 import unnamed.BaseActivity;
 import unnamed.ForbiddenCharacters;
 import unnamed.Navigator;
@@ -102,7 +102,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public ArrayList images;
     public TextView tvResolution;
     public CardView cardViewFrame;
-    public CustomPowerMenu customPowerMenu;
+    public CustomPowerMenu<Object, ResolutionMenuAdapter> customPowerMenu;
     public CardView cardEffect;
     public ImageView imgTheme;
     public View flLoader;
@@ -903,7 +903,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             ResolutionMenuListener listener = resolutionMenuListener;
             boolean fullHdSupported = FeatureChecks.isFullHdSupported();
             ColorDrawable divider = new ColorDrawable(Color.BLACK);
-            PowerMenuBuilder menuBuilder = new PowerMenuBuilder(this, new PowerMenuStyle());
+            CustomPowerMenu.Builder<Object, ResolutionMenuAdapter> menuBuilder = new CustomPowerMenu.Builder<>(this, new ResolutionMenuAdapter());
             // The 1080 item is added only when supported, so item positions shift. Without it,
             // 720p is the first item.
             if (fullHdSupported) {
@@ -911,14 +911,14 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             }
             menuBuilder.addItem("720p(HD)");
             menuBuilder.addItem("480p(SD)");
-            menuBuilder.lifecycleOwner = this;
-            menuBuilder.animation = 11;
-            menuBuilder.cornerRadius = 10.0F;
-            menuBuilder.elevation = 10.0F;
-            menuBuilder.divider = divider;
-            menuBuilder.dividerHeight = 1;
-            menuBuilder.menuItemClickListener = listener;
-            customPowerMenu = new CustomPowerMenu(menuBuilder.items, menuBuilder);
+            menuBuilder.setLifecycleOwner(this);
+            menuBuilder.setAnimation(MenuAnimation.DROP_DOWN);
+            menuBuilder.setMenuRadius(10.0F);
+            menuBuilder.setMenuShadow(10.0F);
+            menuBuilder.setDivider(divider);
+            menuBuilder.setDividerHeight(1);
+            menuBuilder.setOnMenuItemClickListener(listener);
+            customPowerMenu = menuBuilder.build();
             mDialogView.findViewById(R.id.tv_cancel).setOnClickListener(this);
             mDialogView.findViewById(R.id.tv_next).setOnClickListener(this);
             edtRename.setOnFocusChangeListener(new NameFocusListener(this));
