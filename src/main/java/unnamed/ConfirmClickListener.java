@@ -21,7 +21,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyApplication app = activity.app;
-        AudioTrack2 chosen = app.chosenMusic;
+        MusicTrack chosen = app.chosenMusic;
         if (chosen != null) {
             app.setMusicData(chosen);
             app.isCustomMusic = false;

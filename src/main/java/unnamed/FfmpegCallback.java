@@ -28,7 +28,7 @@ public class FfmpegCallback implements ExecuteCallback {
             activity.progressDialog.dismiss();
         }
         if (returnCode == Config.RETURN_CODE_SUCCESS) {
-            AudioTrack2 track = new AudioTrack2();
+            MusicTrack track = new MusicTrack();
             track.path = activity.outputPath;
             track.name = activity.songs.get(activity.currentIndex).name;
             track.duration = activity.selectedSeconds * 1000L;

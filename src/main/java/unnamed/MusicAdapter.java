@@ -58,7 +58,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.Holder> {
         }
         activity.releasePreviewPlayer();
         try {
-            AudioTrack2 track = MusicLoadTask.copyTrack(activity, position,
+            MusicTrack track = MusicLoadTask.copyTrack(activity, position,
                     new File(StoragePaths.getWorkDir(activity), "default_" + position + ".mp3"));
             activity.app.chosenMusic = track;
             activity.mediaPlayer = MediaPlayer.create(activity, Uri.fromFile(new File(track.path)));

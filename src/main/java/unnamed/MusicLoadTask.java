@@ -53,7 +53,7 @@ public class MusicLoadTask extends Thread {
      * Copies default track index to target (through a temporary file, so a player still reading
      * the old file is not disturbed) and describes it.
      */
-    public static AudioTrack2 copyTrack(Context context, int index, File target) throws IOException {
+    public static MusicTrack copyTrack(Context context, int index, File target) throws IOException {
         File part = new File(target.getPath() + ".part");
         try (InputStream in = context.getResources().openRawResource(TRACKS[index]);
              OutputStream out = new FileOutputStream(part)) {
@@ -66,7 +66,7 @@ public class MusicLoadTask extends Thread {
         if (!part.renameTo(target)) {
             throw new IOException("cannot write " + target);
         }
-        AudioTrack2 track = new AudioTrack2();
+        MusicTrack track = new MusicTrack();
         track.path = target.getAbsolutePath();
         track.name = context.getString(NAMES[index]);
         track.duration = DURATIONS[index];

@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
  * Records a track's length once its player is prepared, if the track has none yet.
  */
 public class PreparedListener implements MediaPlayer.OnPreparedListener {
-    public final AudioTrack2 track;
+    public final MusicTrack track;
 
-    public PreparedListener(AudioTrack2 track) {
+    public PreparedListener(MusicTrack track) {
         this.track = track;
     }
 

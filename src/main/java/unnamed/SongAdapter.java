@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
     public final MusicActivity activity;
-    public final ArrayList<AudioTrack2> shown = new ArrayList<>();
+    public final ArrayList<MusicTrack> shown = new ArrayList<>();
 
     public SongAdapter(MusicActivity activity) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
     public void filter(String query) {
         String needle = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         shown.clear();
-        for (AudioTrack2 song : activity.songs) {
+        for (MusicTrack song : activity.songs) {
             if (needle.isEmpty() || (song.name != null && song.name.toLowerCase(Locale.ROOT).contains(needle))) {
                 shown.add(song);
             }
@@ -47,7 +47,7 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongHolder> {
 
     @Override
     public void onBindViewHolder(SongHolder holder, int position) {
-        AudioTrack2 song = shown.get(position);
+        MusicTrack song = shown.get(position);
         holder.name.setText(song.name);
         long seconds = song.duration / 1000;
         holder.duration.setText(String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));

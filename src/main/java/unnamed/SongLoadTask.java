@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Lists the device's songs (MediaStore audio marked as music, with a length) by title, in the
  * background, then shows them on the music screen and starts the first one.
  */
-public class SongLoadTask extends AsyncTask<Void, Void, ArrayList<AudioTrack2>> {
+public class SongLoadTask extends AsyncTask<Void, Void, ArrayList<MusicTrack>> {
     public final MusicActivity activity;
 
     public SongLoadTask(MusicActivity activity) {
@@ -23,8 +23,8 @@ public class SongLoadTask extends AsyncTask<Void, Void, ArrayList<AudioTrack2>> 
     }
 
     @Override
-    protected ArrayList<AudioTrack2> doInBackground(Void... voids) {
-        ArrayList<AudioTrack2> list = new ArrayList<>();
+    protected ArrayList<MusicTrack> doInBackground(Void... voids) {
+        ArrayList<MusicTrack> list = new ArrayList<>();
         String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE,
                 MediaStore.Audio.Media.DURATION};
         Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -40,7 +40,7 @@ public class SongLoadTask extends AsyncTask<Void, Void, ArrayList<AudioTrack2>> 
                 if (path == null || !new File(path).exists()) {
                     continue;
                 }
-                AudioTrack2 song = new AudioTrack2();
+                MusicTrack song = new MusicTrack();
                 song.path = path;
                 song.name = cursor.getString(1);
                 song.duration = cursor.getLong(2);
@@ -53,7 +53,7 @@ public class SongLoadTask extends AsyncTask<Void, Void, ArrayList<AudioTrack2>> 
     }
 
     @Override
-    protected void onPostExecute(ArrayList<AudioTrack2> list) {
+    protected void onPostExecute(ArrayList<MusicTrack> list) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 import unnamed.MediaProbe;
 import unnamed.ProgressCallback;
 import unnamed.TransitionStyle;
@@ -72,8 +72,8 @@ public class MyApplication extends Application {
     public float imageDuration = 2.0f;
     public int frameResId = -1;
     public int framePosition = 0;
-    public AudioTrack2 musicData;
-    public AudioTrack2 chosenMusic;
+    public MusicTrack musicData;
+    public MusicTrack chosenMusic;
     public boolean isCustomMusic = false;
     public boolean useDefaults = true;
     public ProgressCallback progressCallback;
@@ -102,7 +102,7 @@ public class MyApplication extends Application {
      * Sets the slideshow's music; null means none, so none from the music screen either (the next
      * preview loads its default music). A track without a duration gets the probed one.
      */
-    public void setMusicData(AudioTrack2 track) {
+    public void setMusicData(MusicTrack track) {
         if (track != null && track.duration <= 0 && track.path != null) {
             track.duration = MediaProbe.getDuration(track.path);
         }

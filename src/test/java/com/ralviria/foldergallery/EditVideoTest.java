@@ -234,7 +234,7 @@ public class EditVideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ca_cut_music).performClick();
         Intent music = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MusicActivity.class.getName(), music.getComponent().getClassName());
-        AudioTrack2 cut = new AudioTrack2();
+        MusicTrack cut = new MusicTrack();
         cut.path = TestSupport.tone(new File(app.getCacheDir(), "cut.mp3"), 3).getPath();
         cut.name = "cut.mp3";
         cut.duration = 3000;

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 
 /** Job 5: the music screen lists the device's songs, previews a range and hands back its cut. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,7 +209,7 @@ public class MusicScreenTest {
         TestSupport.idleUntil(activity::isFinishing, 15000);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        AudioTrack2 music = MyApplication.instance.musicData;
+        MusicTrack music = MyApplication.instance.musicData;
         assertEquals(cut().getAbsolutePath(), music.path);
         assertEquals("Rain", music.name);
         assertEquals("whole seconds of the range, in ms", 2000, music.duration);

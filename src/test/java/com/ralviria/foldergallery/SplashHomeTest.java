@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Arrays;
 
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 import unnamed.PrefsManager;
 import unnamed.TransitionStyle;
 
@@ -104,7 +104,7 @@ public class SplashHomeTest {
     public void startWithPermissionsOpensSelectionWithoutMusic() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(START);
         MyApplication.isFromPhotoSelect = true;
-        AudioTrack2 track = new AudioTrack2();
+        MusicTrack track = new MusicTrack();
         track.duration = 1000;
         MyApplication.instance.setMusicData(track);
         Intent next = tap(home(), R.id.ll_Start);

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 import unnamed.PrefsManager;
 import unnamed.StoragePaths;
 
@@ -159,7 +159,7 @@ public class VideoMakingTest {
     public void musicIsLoopedUnderTheVideoWithAndWithoutAFrameOverlay() throws Exception {
         File tone = TestSupport.tone(new File(app.getCacheDir(), "tone.mp3"), 3);
         for (int frame : new int[]{-1, R.drawable.frame_red}) {
-            AudioTrack2 track = new AudioTrack2();
+            MusicTrack track = new MusicTrack();
             track.path = tone.getPath();
             track.duration = 3000;
             app.setMusicData(track);

@@ -75,7 +75,7 @@ import unnamed.ExitDialogFactory;
 import unnamed.ResolutionMenuAdapter;
 import unnamed.DurationAdapter;
 import unnamed.MusicAdapter;
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 import unnamed.ViewDialogHolder;
 import unnamed.PlaybackController;
 import unnamed.FeatureChecks;
@@ -292,7 +292,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
      */
     public final void preparePlaybackMusic() {
         if (app.musicData != null) {
-            AudioTrack2 track = app.musicData;
+            MusicTrack track = app.musicData;
 
             app.setMusicData(track);
 
@@ -315,7 +315,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         } else {
-            AudioTrack2 track = new AudioTrack2();
+            MusicTrack track = new MusicTrack();
             File temp = new File(StoragePaths.getWorkDir(this),
                     "temp.mp3");
             Uri tempTrackPath = Uri.fromFile(temp);
@@ -359,7 +359,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public final void loadMusicTrack() {
         if (app.isCustomMusic) {
             try {
-                AudioTrack2 selectedTrack = app.musicData;
+                MusicTrack selectedTrack = app.musicData;
 
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(selectedTrack.path);
@@ -394,7 +394,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             app.isCustomMusic = true;
             preparePlaybackMusic();
 
-            AudioTrack2 track = app.musicData;
+            MusicTrack track = app.musicData;
             if (track != null) {
                 String musicName = track.name;
                 tvMusicName.setText(musicName);
@@ -451,7 +451,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             case R.id.imgEditImage:
             case R.id.img_edit:
                 if (li_ImageMusicPanel.getVisibility() != View.VISIBLE) {
-                    AudioTrack2 dataMusic = app.musicData;
+                    MusicTrack dataMusic = app.musicData;
                     if (dataMusic != null) {
                         tvMusicName.setText(dataMusic.name);
                     }

@@ -36,7 +36,7 @@ import unnamed.ProgressUpdater;
 import unnamed.RangeChangeListener;
 import unnamed.SeekPreparedListener;
 import unnamed.SongAdapter;
-import unnamed.AudioTrack2;
+import unnamed.MusicTrack;
 import unnamed.SongLoadTask;
 import unnamed.StartPreparedListener;
 
@@ -47,7 +47,7 @@ import unnamed.StartPreparedListener;
 public class MusicActivity extends BaseActivity implements View.OnClickListener, SearchView.OnQueryTextListener {
     public Handler handler;
     public MediaPlayer mediaPlayer = null;
-    public ArrayList<AudioTrack2> songs;
+    public ArrayList<MusicTrack> songs;
     public Toolbar toolbar;
 
     public int selectedSeconds;
@@ -60,7 +60,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     public RangeSeekBar<Integer> rangeSeekBar;
     public ImageView playButton;
     public boolean isPlaying = false;
-    public AudioTrack2 currentSong;
+    public MusicTrack currentSong;
     public int currentIndex;
     public boolean pausedByActivity = false;
     public ProgressDialog progressDialog;

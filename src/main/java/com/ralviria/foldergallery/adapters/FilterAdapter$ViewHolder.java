@@ -55,9 +55,9 @@ class FilterAdapter$ViewHolder extends BaseViewHolder {
         if (getLayoutPosition() > 0) {
             // Options are offset by one because row 0 has none. For example, row 3 uses
             // FilterOptions.options[2]. A new inner adapter is built on every bind.
-            FilterAdapter2 filterAdapter2 = new FilterAdapter2(this.adapter.context, Arrays.asList(FilterOptions.options[getLayoutPosition() - 1]), this.adapter.filterParams, getLayoutPosition());
+            FilterOptionAdapter optionAdapter = new FilterOptionAdapter(this.adapter.context, Arrays.asList(FilterOptions.options[getLayoutPosition() - 1]), this.adapter.filterParams, getLayoutPosition());
             this.rvFilterItem1.setLayoutManager(new LinearLayoutManager(this.adapter.context, RecyclerView.HORIZONTAL, false));
-            this.rvFilterItem1.setAdapter(filterAdapter2);
+            this.rvFilterItem1.setAdapter(optionAdapter);
         }
         if (getLayoutPosition() == 0) {
             this.rvFilterItem1.setVisibility(View.GONE);

@@ -12,10 +12,10 @@ import unnamed.BaseViewHolder;
 import unnamed.FilterSelection;
 
 /**
- * Filter adapter for one group; holders get this adapter and read selection, selectedPosition and
- * groupIndex through it.
+ * Adapter of one filter group's options; holders get this adapter and read selection,
+ * selectedPosition and groupIndex through it.
  */
-public final class FilterAdapter2 extends BaseRecyclerAdapter {
+public final class FilterOptionAdapter extends BaseRecyclerAdapter {
 
     public FilterSelection selection;
     /**
@@ -24,7 +24,7 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter {
     public int selectedPosition = -1;
     public int groupIndex;
 
-    public FilterAdapter2(Context context, List list, FilterSelection selection, int groupIndex) {
+    public FilterOptionAdapter(Context context, List list, FilterSelection selection, int groupIndex) {
         super(context, list);
         this.selection = selection;
         this.groupIndex = groupIndex;
@@ -37,6 +37,6 @@ public final class FilterAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateHolder(View view) {
-        return new FilterAdapter2$ViewHolder(this, view);
+        return new FilterOptionAdapter$ViewHolder(this, view);
     }
 }

@@ -9,10 +9,10 @@ import unnamed.MessageEvent;
 /**
  * Records the tapped filter option and broadcasts it.
  */
-public final class FilterAdapter2ClickListener implements View.OnClickListener {
-    public final FilterAdapter2$ViewHolder holder;
+public final class FilterOptionClickListener implements View.OnClickListener {
+    public final FilterOptionAdapter$ViewHolder holder;
 
-    public FilterAdapter2ClickListener(FilterAdapter2$ViewHolder holder) {
+    public FilterOptionClickListener(FilterOptionAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 

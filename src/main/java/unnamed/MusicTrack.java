@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A music track: file path, song name and length in milliseconds.
  */
-public class AudioTrack2 {
+public class MusicTrack {
     public String path;
     public String name;
     public long duration;

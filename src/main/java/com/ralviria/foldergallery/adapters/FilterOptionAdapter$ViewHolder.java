@@ -14,12 +14,12 @@ import unnamed.BaseViewHolder;
 /**
  * Holder for one option inside an expanded filter group's strip.
  */
-class FilterAdapter2$ViewHolder extends BaseViewHolder {
+class FilterOptionAdapter$ViewHolder extends BaseViewHolder {
     @BindView(R.id.ivItemFilter2)
     public ImageView ivItemFilter2;
     @BindView(R.id.rlDoneFilter2)
     public RelativeLayout rlDoneFilter2;
-    public final FilterAdapter2 adapter;
+    public final FilterOptionAdapter adapter;
 
     @Override
     public final void bind(Object obj) {
@@ -33,10 +33,10 @@ class FilterAdapter2$ViewHolder extends BaseViewHolder {
         }
     }
 
-    public FilterAdapter2$ViewHolder(FilterAdapter2 filterAdapter2, View view) {
+    public FilterOptionAdapter$ViewHolder(FilterOptionAdapter optionAdapter, View view) {
         super(view);
-        this.adapter = filterAdapter2;
+        this.adapter = optionAdapter;
         ButterKnife.bind(this, view);
-        view.setOnClickListener(new FilterAdapter2ClickListener(this));
+        view.setOnClickListener(new FilterOptionClickListener(this));
     }
 }
