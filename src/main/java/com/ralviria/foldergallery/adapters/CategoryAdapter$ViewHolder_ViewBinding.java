@@ -13,9 +13,9 @@ import com.video.videos.photo.slideshow.R;
  * Fills the category holder's views from the item layout by id and casts them to the field types.
  */
 public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
-    public CategoryAdapter$ViewHolder holder;
+    public CategoryAdapter.ViewHolder holder;
 
-    public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter$ViewHolder holder, View view) {
+    public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder holder, View view) {
         this.holder = holder;
         holder.layoutItemCategory = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.layoutItemCategory, "field 'layoutItemCategory'"), R.id.layoutItemCategory, "field 'layoutItemCategory'", LinearLayout.class);
         holder.tvNameCategory = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvNameCategory, "field 'tvNameCategory'"), R.id.tvNameCategory, "field 'tvNameCategory'", TextView.class);
@@ -27,7 +27,7 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public final void unbind() {
-        CategoryAdapter$ViewHolder holder = this.holder;
+        CategoryAdapter.ViewHolder holder = this.holder;
         if (holder != null) {
             this.holder = null;
             holder.layoutItemCategory = null;

@@ -11,9 +11,9 @@ import unnamed.CategoryItem;
  * Switches the sticker list to the tapped category and moves the highlight to it.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-    public final CategoryAdapter$ViewHolder holder;
+    public final CategoryAdapter.ViewHolder holder;
 
-    public CategoryClickListener(CategoryAdapter$ViewHolder holder) {
+    public CategoryClickListener(CategoryAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

@@ -17,9 +17,9 @@ import com.video.videos.photo.slideshow.R;
  * field type.
  */
 public class FilterAdapter$ViewHolder_ViewBinding implements Unbinder {
-    public FilterAdapter$ViewHolder holder;
+    public FilterAdapter.ViewHolder holder;
 
-    public FilterAdapter$ViewHolder_ViewBinding(FilterAdapter$ViewHolder holder, View view) {
+    public FilterAdapter$ViewHolder_ViewBinding(FilterAdapter.ViewHolder holder, View view) {
         this.holder = holder;
         holder.ivItemFilter = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemFilter, "field 'ivItemFilter'"), R.id.ivItemFilter, "field 'ivItemFilter'", ImageView.class);
         holder.ivNormal = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivNormal, "field 'ivNormal'"), R.id.ivNormal, "field 'ivNormal'", ImageView.class);
@@ -35,7 +35,7 @@ public class FilterAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public final void unbind() {
-        FilterAdapter$ViewHolder holder = this.holder;
+        FilterAdapter.ViewHolder holder = this.holder;
         if (holder != null) {
             this.holder = null;
             holder.ivItemFilter = null;

@@ -2,6 +2,11 @@ package com.ralviria.foldergallery.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.video.videos.photo.slideshow.R;
 
@@ -37,6 +42,36 @@ public final class FilterOptionAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateHolder(View view) {
-        return new FilterOptionAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
+    }
+
+    /**
+     * Holder for one option inside an expanded filter group's strip.
+     */
+    static class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.ivItemFilter2)
+        public ImageView ivItemFilter2;
+        @BindView(R.id.rlDoneFilter2)
+        public RelativeLayout rlDoneFilter2;
+        public final FilterOptionAdapter adapter;
+
+        @Override
+        public final void bind(Object obj) {
+            this.ivItemFilter2.setImageResource(((Integer) obj).intValue());
+            // Position alone is not enough. The click listener records both the row and this adapter's
+            // mode, and only that pair marks the option as done.
+            if (this.adapter.selection.position == getLayoutPosition() && this.adapter.groupIndex == this.adapter.selection.group) {
+                this.rlDoneFilter2.setVisibility(View.VISIBLE);
+            } else {
+                this.rlDoneFilter2.setVisibility(View.GONE);
+            }
+        }
+
+        public ViewHolder(FilterOptionAdapter optionAdapter, View view) {
+            super(view);
+            this.adapter = optionAdapter;
+            ButterKnife.bind(this, view);
+            view.setOnClickListener(new FilterOptionClickListener(this));
+        }
     }
 }

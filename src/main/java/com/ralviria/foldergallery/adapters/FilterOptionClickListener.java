@@ -10,9 +10,9 @@ import unnamed.MessageEvent;
  * Records the tapped filter option and broadcasts it.
  */
 public final class FilterOptionClickListener implements View.OnClickListener {
-    public final FilterOptionAdapter$ViewHolder holder;
+    public final FilterOptionAdapter.ViewHolder holder;
 
-    public FilterOptionClickListener(FilterOptionAdapter$ViewHolder holder) {
+    public FilterOptionClickListener(FilterOptionAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

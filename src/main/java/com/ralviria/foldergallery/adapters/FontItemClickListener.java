@@ -8,7 +8,7 @@ import com.ralviria.foldergallery.activity.TextActivity;
 import unnamed.FontListener;
 
 public final class FontItemClickListener implements View.OnClickListener {
-    public final FontAdapter$ViewHolder holder;
+    public final FontAdapter.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -30,7 +30,7 @@ public final class FontItemClickListener implements View.OnClickListener {
         holder.adapter.notifyDataSetChanged();
     }
 
-    public FontItemClickListener(FontAdapter$ViewHolder holder) {
+    public FontItemClickListener(FontAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 }

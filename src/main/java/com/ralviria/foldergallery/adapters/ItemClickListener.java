@@ -22,7 +22,7 @@ import unnamed.VideoItem;
 import unnamed.VideoViewHolder;
 
 /**
- * Shared tap handler. Type 0 means the holder is a FilterAdapter$ViewHolder; any other type means
+ * Shared tap handler. Type 0 means the holder is a FilterAdapter.ViewHolder; any other type means
  * a VideoViewHolder.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -38,8 +38,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                FilterItemListener filterHost = ((FilterAdapter$ViewHolder) this.holder).adapter.listener;
-                int layoutPosition = ((FilterAdapter$ViewHolder) this.holder).getLayoutPosition();
+                FilterItemListener filterHost = ((FilterAdapter.ViewHolder) this.holder).adapter.listener;
+                int layoutPosition = ((FilterAdapter.ViewHolder) this.holder).getLayoutPosition();
                 FilterActivity filterActivity = (FilterActivity) filterHost;
                 // Row 0 resets the preview: it reloads the output image and applies a plain
                 // GpuFilter before rendering.
@@ -49,20 +49,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     filterActivity.gpuImageView.requestRender();
                 }
                 // Expanded filter groups are kept as ";position;" markers
-                if (((FilterAdapter$ViewHolder) this.holder).getLayoutPosition() == 0) {
-                    ((FilterAdapter$ViewHolder) this.holder).adapter.filterParams.position = -1;
-                } else if (((FilterAdapter$ViewHolder) this.holder).adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(((FilterAdapter$ViewHolder) this.holder).getLayoutPosition()).append(";").toString())) {
+                if (((FilterAdapter.ViewHolder) this.holder).getLayoutPosition() == 0) {
+                    ((FilterAdapter.ViewHolder) this.holder).adapter.filterParams.position = -1;
+                } else if (((FilterAdapter.ViewHolder) this.holder).adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString())) {
                     // Tapping an expanded group removes its marker, which collapses it. For
                     // example, ";2;;5;" becomes ";5;" when row 2 is tapped.
-                    FilterAdapter filterAdapter = ((FilterAdapter$ViewHolder) this.holder).adapter;
-                    filterAdapter.selectedFilter = filterAdapter.selectedFilter.replace(StringBuilderFactory.create(";").append(((FilterAdapter$ViewHolder) this.holder).getLayoutPosition()).append(";").toString(), "");
+                    FilterAdapter filterAdapter = ((FilterAdapter.ViewHolder) this.holder).adapter;
+                    filterAdapter.selectedFilter = filterAdapter.selectedFilter.replace(StringBuilderFactory.create(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString(), "");
                 } else {
                     // Otherwise the group's marker is appended, which expands it. For example,
                     // ";2;" becomes ";2;;5;" when row 5 is tapped.
-                    FilterAdapter filterAdapter = ((FilterAdapter$ViewHolder) this.holder).adapter;
-                    filterAdapter.selectedFilter = filterAdapter.selectedFilter + ";" + ((FilterAdapter$ViewHolder) this.holder).getLayoutPosition() + ";";
+                    FilterAdapter filterAdapter = ((FilterAdapter.ViewHolder) this.holder).adapter;
+                    filterAdapter.selectedFilter = filterAdapter.selectedFilter + ";" + ((FilterAdapter.ViewHolder) this.holder).getLayoutPosition() + ";";
                 }
-                ((FilterAdapter$ViewHolder) this.holder).adapter.notifyDataSetChanged();
+                ((FilterAdapter.ViewHolder) this.holder).adapter.notifyDataSetChanged();
                 return;
             // In select mode a tap flips the video's selected flag, mirrors it on the checkbox and
             // reports it to the activity. Outside select mode it opens the player.

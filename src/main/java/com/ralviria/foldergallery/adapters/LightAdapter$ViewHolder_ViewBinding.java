@@ -13,9 +13,9 @@ import com.video.videos.photo.slideshow.R;
  * Fills the light holder's views by id.
  */
 public class LightAdapter$ViewHolder_ViewBinding implements Unbinder {
-    public LightAdapter$ViewHolder holder;
+    public LightAdapter.ViewHolder holder;
 
-    public LightAdapter$ViewHolder_ViewBinding(LightAdapter$ViewHolder holder, View view) {
+    public LightAdapter$ViewHolder_ViewBinding(LightAdapter.ViewHolder holder, View view) {
         this.holder = holder;
         holder.ivItemLight = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemLight, "field 'ivItemLight'"), R.id.ivItemLight, "field 'ivItemLight'", ImageView.class);
         holder.ivItemLightBoder = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemLightBoder, "field 'ivItemLightBoder'"), R.id.ivItemLightBoder, "field 'ivItemLightBoder'", ImageView.class);
@@ -29,7 +29,7 @@ public class LightAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public final void unbind() {
-        LightAdapter$ViewHolder holder = this.holder;
+        LightAdapter.ViewHolder holder = this.holder;
         if (holder != null) {
             this.holder = null;
             holder.ivItemLight = null;

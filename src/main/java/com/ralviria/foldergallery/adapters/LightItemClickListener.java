@@ -7,7 +7,7 @@ import com.ralviria.foldergallery.activity.LightActivity;
 import unnamed.LightListener;
 
 public final class LightItemClickListener implements View.OnClickListener {
-    public final LightAdapter$ViewHolder holder;
+    public final LightAdapter.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -31,7 +31,7 @@ public final class LightItemClickListener implements View.OnClickListener {
         holder.adapter.notifyDataSetChanged();
     }
 
-    public LightItemClickListener(LightAdapter$ViewHolder holder) {
+    public LightItemClickListener(LightAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -12,9 +12,9 @@ import com.video.videos.photo.slideshow.R;
  * Fills the sticker holder's image view by id.
  */
 public class StickerAdapter$ViewHolder_ViewBinding implements Unbinder {
-    public StickerAdapter$ViewHolder holder;
+    public StickerAdapter.ViewHolder holder;
 
-    public StickerAdapter$ViewHolder_ViewBinding(StickerAdapter$ViewHolder holder, View view) {
+    public StickerAdapter$ViewHolder_ViewBinding(StickerAdapter.ViewHolder holder, View view) {
         this.holder = holder;
         holder.ivItemSticker = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivItemSticker, "field 'ivItemSticker'"), R.id.ivItemSticker, "field 'ivItemSticker'", ImageView.class);
     }
@@ -24,7 +24,7 @@ public class StickerAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public final void unbind() {
-        StickerAdapter$ViewHolder holder = this.holder;
+        StickerAdapter.ViewHolder holder = this.holder;
         if (holder != null) {
             this.holder = null;
             holder.ivItemSticker = null;

@@ -2,7 +2,12 @@ package com.ralviria.foldergallery.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 import com.video.videos.photo.slideshow.R;
 
 import java.util.List;
@@ -26,6 +31,28 @@ public final class StickerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final BaseViewHolder onCreateHolder(View view) {
-        return new StickerAdapter$ViewHolder(this, view);
+        return new ViewHolder(this, view);
+    }
+
+    /**
+     * Holder for one sticker, loaded by Glide from the app's assets.
+     */
+    static class ViewHolder extends BaseViewHolder {
+        public final StickerAdapter adapter;
+        @BindView(R.id.ivItemSticker)
+        public ImageView ivItemSticker;
+
+        @Override
+        public final void bind(Object obj) {
+            // The item is a path relative to the assets root.
+            Glide.with(this.adapter.context).load("file:///android_asset/" + ((String) obj)).into(this.ivItemSticker);
+        }
+
+        public ViewHolder(StickerAdapter stickerAdapter, View view) {
+            super(view);
+            this.adapter = stickerAdapter;
+            ButterKnife.bind(this, view);
+            view.setOnClickListener(new StickerItemClickListener(this));
+        }
     }
 }

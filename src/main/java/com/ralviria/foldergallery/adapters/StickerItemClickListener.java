@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 
 public final class StickerItemClickListener implements View.OnClickListener {
-    public final StickerAdapter$ViewHolder holder;
+    public final StickerAdapter.ViewHolder holder;
 
     @Override
     public final void onClick(View view) {
@@ -19,7 +19,7 @@ public final class StickerItemClickListener implements View.OnClickListener {
         ((Activity) holder.adapter.context).finish();
     }
 
-    public StickerItemClickListener(StickerAdapter$ViewHolder holder) {
+    public StickerItemClickListener(StickerAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 }
