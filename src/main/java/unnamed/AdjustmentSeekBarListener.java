@@ -6,7 +6,6 @@ import android.widget.SeekBar;
 import com.ralviria.foldergallery.activity.AdjustmentAcivity;
 
 import java.text.DecimalFormat;
-import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
@@ -20,7 +19,6 @@ public final class AdjustmentSeekBarListener implements SeekBar.OnSeekBarChangeL
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AdjustmentAcivity adjustmentAcivity = this.activity;
-        Objects.requireNonNull(adjustmentAcivity);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         switch (adjustmentAcivity.adjustmentType - 1) {
             case 0:

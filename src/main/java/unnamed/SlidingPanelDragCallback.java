@@ -7,21 +7,20 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.ralviria.foldergallery.view.SlidingUpPanelLayout;
 
-import java.util.Objects;
 
 public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
     public final SlidingUpPanelLayout panel;
 
     @Override
     public final int clampViewPositionVertical(View view, int top, int dy) {
-        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout slidingLayout = this.panel;
         int minTop;
         int maxTop;
-        if (verticalSlidingPanel.isSlidingUp) {
-            minTop = verticalSlidingPanel.getSlidingTop();
+        if (slidingLayout.isSlidingUp) {
+            minTop = slidingLayout.getSlidingTop();
             maxTop = this.panel.slideRange + minTop;
         } else {
-            maxTop = verticalSlidingPanel.getPaddingTop();
+            maxTop = slidingLayout.getPaddingTop();
             minTop = maxTop - this.panel.slideRange;
         }
         return Math.min(Math.max(top, minTop), maxTop);
@@ -34,33 +33,32 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewDragStateChanged(int state) {
-        Objects.requireNonNull(this.panel);
-        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
-        float range = verticalSlidingPanel.slideRange;
+        SlidingUpPanelLayout slidingLayout = this.panel;
+        float range = slidingLayout.slideRange;
         int anchorTop = (int) (range * 0.0f);
         // Acts only when the drag helper is idle. An offset of 0 records slide state 1.
         // Each state change sends one accessibility event, and repeats with the state already set
         // send nothing.
-        if (verticalSlidingPanel.dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
-            float offset = verticalSlidingPanel.slideOffset;
+        if (slidingLayout.dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
+            float offset = slidingLayout.slideOffset;
             if (offset != 0.0f) {
                 if (offset == anchorTop / range) {
-                    if (verticalSlidingPanel.slideState != 3) {
-                        verticalSlidingPanel.refreshViewVisibility();
+                    if (slidingLayout.slideState != 3) {
+                        slidingLayout.refreshViewVisibility();
                         SlidingUpPanelLayout current = this.panel;
                         current.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         this.panel.slideState = 3;
                         this.panel.onSlideStateChanged();
                         return;
                     }
-                } else if (verticalSlidingPanel.slideState != 2) {
-                    verticalSlidingPanel.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+                } else if (slidingLayout.slideState != 2) {
+                    slidingLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     this.panel.slideState = 2;
                     this.panel.onSlideStateChanged();
                     return;
                 }
-            } else if (verticalSlidingPanel.slideState != 1) {
-                verticalSlidingPanel.refreshViewVisibility();
+            } else if (slidingLayout.slideState != 1) {
+                slidingLayout.refreshViewVisibility();
                 SlidingUpPanelLayout current = this.panel;
                 current.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                 this.panel.slideState = 1;
@@ -71,11 +69,11 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
-        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
+        SlidingUpPanelLayout slidingLayout = this.panel;
         // slideOffset is the distance from slidingTop as a fraction of slideRange. Range 400 and a
         // move of 100 give 0.25.
-        int slidingTop = verticalSlidingPanel.getSlidingTop();
-        boolean slidingUp = verticalSlidingPanel.isSlidingUp;
+        int slidingTop = slidingLayout.getSlidingTop();
+        boolean slidingUp = slidingLayout.isSlidingUp;
         float distance;
         if (slidingUp) {
             distance = top - slidingTop;
@@ -83,13 +81,13 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
             distance = slidingTop - top;
         }
         // A slideRange of 0 makes the float offset infinite or NaN.
-        float offset = verticalSlidingPanel.slideOffset = distance / verticalSlidingPanel.slideRange;
-        int parallax = verticalSlidingPanel.parallaxOffset;
+        float offset = slidingLayout.slideOffset = distance / slidingLayout.slideRange;
+        int parallax = slidingLayout.parallaxOffset;
         // With parallax 80 and offset 0.25 the main view shifts (1 - 0.25) * 80 = 60 px, negated
         // when sliding up.
         if (parallax > 0) {
             int shift = (int) ((1.0f - offset) * parallax);
-            verticalSlidingPanel.mainView.setTranslationY(slidingUp ? -shift : shift);
+            slidingLayout.mainView.setTranslationY(slidingUp ? -shift : shift);
         }
         this.panel.dispatchOnPanelSlide(view);
         this.panel.invalidate();
@@ -99,13 +97,12 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetTop;
         int baseTop;
-        SlidingUpPanelLayout verticalSlidingPanel = this.panel;
-        if (verticalSlidingPanel.isSlidingUp) {
-            baseTop = verticalSlidingPanel.getSlidingTop();
+        SlidingUpPanelLayout slidingLayout = this.panel;
+        if (slidingLayout.isSlidingUp) {
+            baseTop = slidingLayout.getSlidingTop();
         } else {
-            baseTop = verticalSlidingPanel.getSlidingTop() - this.panel.slideRange;
+            baseTop = slidingLayout.getSlidingTop() - this.panel.slideRange;
         }
-        Objects.requireNonNull(this.panel);
         if (yVelocity > 0.0f || (yVelocity == 0.0f && this.panel.slideOffset > 0.5f)) {
             targetTop = this.panel.slideRange + baseTop;
         } else {
@@ -123,8 +120,8 @@ public final class SlidingPanelDragCallback extends ViewDragHelper.Callback {
         return ((PanelLayoutParams) view.getLayoutParams()).slideable;
     }
 
-    public SlidingPanelDragCallback(SlidingUpPanelLayout verticalSlidingPanel) {
-        this.panel = verticalSlidingPanel;
+    public SlidingPanelDragCallback(SlidingUpPanelLayout slidingLayout) {
+        this.panel = slidingLayout;
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.ralviria.foldergallery.service.SerVideoCre;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * One class serves many unrelated roles. The constructor sets `kind` and `target`, and each method
@@ -35,7 +34,7 @@ implements ExecuteCallback {
     }
 
     @Override
-    public final void apply(long l, int returnCode) {
+    public final void apply(long executionId, int returnCode) {
         if (returnCode == 0) {
             // When the checker reports blocked, the callback is detached and creationDone is set
             // before cancelCreation runs. No completion work below runs for this result, and the
@@ -46,8 +45,6 @@ implements ExecuteCallback {
                 ((SerVideoCre) this.target).cancelCreation();
             } else if (((SerVideoCre) this.target).audioMerging) {
                 ((SerVideoCre) this.target).audioMerging = false;
-                // This only checks that `target` is not null.
-                Objects.requireNonNull((SerVideoCre) this.target);
                 // Audio-merge success registers the audio file in the MediaStore audio table. The
                 // audioMerging flag is cleared first, so the next successful run is treated as the
                 // final video.
@@ -64,7 +61,7 @@ implements ExecuteCallback {
                     exception.printStackTrace();
                 }
                 StringBuilder builder = StringBuilderFactory.create("file://").append(((SerVideoCre) this.target).audioFile.getAbsolutePath());
-                ((SerVideoCre) this.target).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(builder.toString())));
+                ((SerVideoCre) this.target).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(builder.toString())));
             } else {
                 // Any failure while registering the video is only printed. The cleanup and finish
                 // broadcast below run either way, so the service still stops.
@@ -73,13 +70,13 @@ implements ExecuteCallback {
                     // that, a MediaStore row is inserted directly and its returned content URI is
                     // scanned.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        ((SerVideoCre) this.target).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(((SerVideoCre) this.target).outputPath))));
+                        ((SerVideoCre) this.target).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(((SerVideoCre) this.target).outputPath))));
                     } else {
                         // File size in bytes, read after FFmpeg has finished writing.
-                        long l2 = new File(((SerVideoCre) this.target).outputPath).length();
+                        long fileSize = new File(((SerVideoCre) this.target).outputPath).length();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_data", ((SerVideoCre) this.target).outputPath);
-                        contentValues.put("_size", Long.valueOf(l2));
+                        contentValues.put("_size", Long.valueOf(fileSize));
                         contentValues.put("mime_type", "video/*");
                         contentValues.put("artist", "artist");
                         // videoDuration is in seconds and the column takes milliseconds, for
@@ -94,7 +91,7 @@ implements ExecuteCallback {
                         contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000L));
                         // datetaken is in milliseconds, unlike the two seconds columns above.
                         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-                        ((SerVideoCre) this.target).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)));
+                        ((SerVideoCre) this.target).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)));
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
