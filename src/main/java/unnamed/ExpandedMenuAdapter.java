@@ -4,7 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+
+import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -12,25 +16,25 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final int itemLayoutId;
     public final boolean showNonActionItems;
-    public AppMenu menuBuilder;
+    public MenuBuilder menuBuilder;
     public int expandedPosition = -1;
     public boolean highlightExpanded;
 
-    public ExpandedMenuAdapter(AppMenu menu, LayoutInflater layoutInflater, boolean z, int i) {
-        this.showNonActionItems = z;
+    public ExpandedMenuAdapter(MenuBuilder menu, LayoutInflater layoutInflater, boolean showNonActionItems, int itemLayoutId) {
+        this.showNonActionItems = showNonActionItems;
         this.inflater = layoutInflater;
         this.menuBuilder = menu;
-        this.itemLayoutId = i;
+        this.itemLayoutId = itemLayoutId;
         updateExpandedPosition();
     }
 
     public final void updateExpandedPosition() {
-        AppMenuItem expandedItem = this.menuBuilder.getExpandedItem();
+        MenuItemImpl expandedItem = this.menuBuilder.getExpandedItem();
         if (expandedItem != null) {
             ArrayList nonActionItems = this.menuBuilder.getNonActionItems();
             int size = nonActionItems.size();
             for (int i2 = 0; i2 < size; i2++) {
-                if (((AppMenuItem) nonActionItems.get(i2)) == expandedItem) {
+                if (((MenuItemImpl) nonActionItems.get(i2)) == expandedItem) {
                     this.expandedPosition = i2;
                     return;
                 }
@@ -40,11 +44,11 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final AppMenuItem getItem(int i) {
+    public final MenuItemImpl getItem(int i) {
         ArrayList nonActionItems = this.showNonActionItems ? this.menuBuilder.getNonActionItems() : this.menuBuilder.getVisibleItems();
         int i2 = this.expandedPosition;
         // The expanded item is left out, so later positions shift by one.
-        return (AppMenuItem) nonActionItems.get((i2 < 0 || i < i2) ? i : i + 1);
+        return (MenuItemImpl) nonActionItems.get((i2 < 0 || i < i2) ? i : i + 1);
     }
 
     @Override // android.widget.Adapter
@@ -75,10 +79,10 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(this.itemLayoutId, viewGroup, false);
         }
-        int i3 = getItem(i).groupId;
+        int i3 = getItem(i).getGroupId();
         int i4 = i + -1;
         if (i4 >= 0) {
-            i2 = getItem(i4).groupId;
+            i2 = getItem(i4).getGroupId();
         } else {
             i2 = i3;
         }
@@ -88,14 +92,10 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
         } else {
             i2 = 0;
         }
-        ImageView imageView = listMenuItemView.z;
-        if (imageView != null) {
-            imageView.setVisibility((listMenuItemView.G || i2 == 0) ? 8 : 0);
-        }
-        AppMenuItemView itemView = (AppMenuItemView) view;
+        listMenuItemView.setGroupDividerEnabled(i2 != 0);
+        MenuView.ItemView itemView = (MenuView.ItemView) view;
         if (this.highlightExpanded) {
-            listMenuItemView.I = true;
-            listMenuItemView.E = true;
+            listMenuItemView.setForceShowIcon(true);
         }
         itemView.initialize(getItem(i), 0);
         return view;

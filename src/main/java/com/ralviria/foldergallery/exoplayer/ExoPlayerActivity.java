@@ -32,7 +32,6 @@ import unnamed.VisibilityListener;
  * PlayerManager, so it must be released there before the activity finishes.
  */
 public class ExoPlayerActivity extends BaseActivity implements PlaybackHost {
-    public static final int ZERO_INT = 0 ;
     public SimpleExoPlayer player;
     public int resumeWindowIndex;
     public long resumePosition;
