@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (EmptyCoroutineContext): only what it names. */
-public interface Element {}

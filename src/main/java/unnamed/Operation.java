@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (EmptyCoroutineContext): only what it names. */
-public interface Operation {
-    Object invoke(Object start, Object element);
-}
