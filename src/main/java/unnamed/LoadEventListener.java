@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
+import com.google.android.exoplayer2.upstream.Loader.Loadable;
+
 import java.io.IOException;
 
 public interface LoadEventListener {
 
-    void onLoadCanceled(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, boolean released);
+    void onLoadCanceled(Loadable task, long elapsedRealtimeMs, long loadDurationMs, boolean released);
 
-    void onLoadCompleted(LoadTask task, long elapsedRealtimeMs, long loadDurationMs);
+    void onLoadCompleted(Loadable task, long elapsedRealtimeMs, long loadDurationMs);
 
-    LoadErrorDecision onLoadError(LoadTask task, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount);
+    LoadErrorAction onLoadError(Loadable task, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount);
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class OffsetSeekMap implements SeekIndex {
-    public final SeekIndex delegate;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
+public final class OffsetSeekMap implements SeekMap {
+    public final SeekMap delegate;
     public final OffsetExtractor offset;
 
-    public OffsetSeekMap(OffsetExtractor offset, SeekIndex delegate) {
+    public OffsetSeekMap(OffsetExtractor offset, SeekMap delegate) {
         this.offset = offset;
         this.delegate = delegate;
     }
@@ -20,10 +24,10 @@ public final class OffsetSeekMap implements SeekIndex {
     }
 
     @Override
-    public SeekPointPair getSeekPoints(long timeUs) {
-        SeekPointPair points = this.delegate.getSeekPoints(timeUs);
-        SeekPosition first = new SeekPosition(points.first.timeUs, points.first.position + this.offset.startOffset);
-        SeekPosition second = points.second;
-        return new SeekPointPair(first, new SeekPosition(second.timeUs, second.position + this.offset.startOffset));
+    public SeekPoints getSeekPoints(long timeUs) {
+        SeekPoints points = this.delegate.getSeekPoints(timeUs);
+        SeekPoint first = new SeekPoint(points.first.timeUs, points.first.position + this.offset.startOffset);
+        SeekPoint second = points.second;
+        return new SeekPoints(first, new SeekPoint(second.timeUs, second.position + this.offset.startOffset));
     }
 }

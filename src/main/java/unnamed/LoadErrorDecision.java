@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (LoadEventListener): only what it names. */
-public class LoadErrorDecision {}
