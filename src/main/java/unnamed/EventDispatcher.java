@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,9 +27,9 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Listener listener = listenerHolder.listener;
+            MediaSourceEventListener listener = listenerHolder.listener;
             // Each listener gets its own task object carrying the same event data.
-            HandlerUtils.postOrRun(listenerHolder.handler, new UpstreamEventTask(this, listener, mediaLoadData));
+            Util.postOrRun(listenerHolder.handler, new UpstreamEventTask(this, listener, mediaLoadData));
         }
     }
 
@@ -32,8 +37,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Listener listener = listenerHolder.listener;
-            HandlerUtils.postOrRun(listenerHolder.handler, new LoadStartedTask(this, listener, loadEventInfo, mediaLoadData, 2));
+            MediaSourceEventListener listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new LoadStartedTask(this, listener, loadEventInfo, mediaLoadData, 2));
         }
     }
 
@@ -41,8 +46,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Listener listener = listenerHolder.listener;
-            HandlerUtils.postOrRun(listenerHolder.handler, new LoadCompletedTask(this, listener, loadEventInfo, mediaLoadData, 1));
+            MediaSourceEventListener listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new LoadCompletedTask(this, listener, loadEventInfo, mediaLoadData, 1));
         }
     }
 
@@ -53,8 +58,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Listener listener = listenerHolder.listener;
-            HandlerUtils.postOrRun(listenerHolder.handler, new LoadErrorTask(this, listener, loadEventInfo, mediaLoadData, error, wasCanceled));
+            MediaSourceEventListener listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new LoadErrorTask(this, listener, loadEventInfo, mediaLoadData, error, wasCanceled));
         }
     }
 
@@ -62,8 +67,8 @@ public final class EventDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Listener listener = listenerHolder.listener;
-            HandlerUtils.postOrRun(listenerHolder.handler, new LoadCanceledTask(this, listener, loadEventInfo, mediaLoadData));
+            MediaSourceEventListener listener = listenerHolder.listener;
+            Util.postOrRun(listenerHolder.handler, new LoadCanceledTask(this, listener, loadEventInfo, mediaLoadData));
         }
     }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
 /** Declaration for unreachable code (EventDispatcher): only what it names. */
 public class LoadStartedTask implements Runnable {
-    public LoadStartedTask(EventDispatcher dispatcher, Listener listener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {}
+    public LoadStartedTask(EventDispatcher dispatcher, MediaSourceEventListener listener, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {}
 
     @Override
     public void run() {}

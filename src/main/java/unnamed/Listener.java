@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (EventDispatcher): only what it names. */
-public interface Listener {}
