@@ -1,57 +1,66 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class RequestPermissionsContract extends ResultContract {
+public final class RequestPermissionsContract extends ActivityResultContract {
 
     @Override
-    public final Intent createIntent(Object obj) {
-        String[] strArr = (String[]) obj;
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra(
-            "androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+    public final Intent createIntent(Context context, Object obj) {
+        String[] permissions = (String[]) obj;
+        return new Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS).putExtra(
+            RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions);
     }
 
     @Override
-    public final SynchronousResult checkPermissions(Context context, Object obj) {
-        String[] strArr = (String[]) obj;
-        if (strArr == null || strArr.length == 0) {
+    public final SynchronousResult getSynchronousResult(Context context, Object obj) {
+        String[] permissions = (String[]) obj;
+        if (permissions == null || permissions.length == 0) {
             return new SynchronousResult(Collections.emptyMap());
         }
-        BaseArrayMap grantedMap = new CompactArrayMap();
-        boolean z = true;
-        for (String str : strArr) {
-            boolean z2 = PermissionHelper.checkSelfPermission(context, str) == 0;
-            grantedMap.put(str, Boolean.valueOf(z2));
-            if (!z2) {
-                z = false;
+        SimpleArrayMap grantedMap = new ArrayMap();
+        boolean allGranted = true;
+        for (String permission : permissions) {
+            boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            grantedMap.put(permission, Boolean.valueOf(granted));
+            if (!granted) {
+                allGranted = false;
             }
         }
         // Only answer without a request when every permission is already granted.
-        return z ? new SynchronousResult(grantedMap) : null;
+        return allGranted ? new SynchronousResult(grantedMap) : null;
     }
 
     @Override
-    public final Object parseResult(int i, Intent intent) {
-        if (i != -1) {
+    public final Object parseResult(int resultCode, Intent intent) {
+        if (resultCode != Activity.RESULT_OK) {
             return Collections.emptyMap();
         }
         if (intent == null) {
             return Collections.emptyMap();
         }
         String[] stringArrayExtra = intent.getStringArrayExtra(
-            "androidx.activity.result.contract.extra.PERMISSIONS");
+            RequestMultiplePermissions.EXTRA_PERMISSIONS);
         int[] intArrayExtra = intent.getIntArrayExtra(
-            "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
         if (intArrayExtra == null || stringArrayExtra == null) {
             return Collections.emptyMap();
         }
         HashMap hashMap = new HashMap();
         for (int i2 = 0; i2 < stringArrayExtra.length; i2++) {
-            hashMap.put(stringArrayExtra[i2], Boolean.valueOf(intArrayExtra[i2] == 0));
+            hashMap.put(stringArrayExtra[i2], Boolean.valueOf(intArrayExtra[i2] == PackageManager.PERMISSION_GRANTED));
         }
         return hashMap;
     }
