@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 /** Declaration for unreachable code (FragmentStateSaver): only what it names. */
 public abstract class FragmentHost extends BaseActivity {
-    public HostLifecycle lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
     public HostFragments fragments;
 
     public static boolean markStopped(Object fragmentManager) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+
 import java.util.Objects;
 
 public final class FragmentStateSaver implements SavedStateProvider {
@@ -26,7 +29,7 @@ public final class FragmentStateSaver implements SavedStateProvider {
                 }
                 // Fragments are marked stopped and the lifecycle moved to ON_STOP before the
                 // manager saves its state.
-                this.host.lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                this.host.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 Parcelable parcelable = ((FragmentManagerImpl) this.host.fragments.hostCallbacks).fragmentManager.saveAllState();
                 // The key is left out when the manager returns nothing to save.
                 if (parcelable != null) {
