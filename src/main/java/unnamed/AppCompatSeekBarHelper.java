@@ -9,7 +9,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
-import java.util.WeakHashMap;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
     public boolean hasTickTint;
@@ -30,13 +34,13 @@ public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
             if (this.hasTickTint || this.hasTickTintMode) {
                 Drawable mutated = drawable.mutate();
                 this.tickMark = mutated;
-                Drawable wrapped = CompatUtils.wrap(mutated);
+                Drawable wrapped = DrawableCompat.wrap(mutated);
                 this.tickMark = wrapped;
                 if (this.hasTickTint) {
-                    CompatUtils.setTintList(wrapped, this.tickTint);
+                    DrawableCompat.setTintList(wrapped, this.tickTint);
                 }
                 if (this.hasTickTintMode) {
-                    CompatUtils.setTintMode(this.tickMark, this.tickTintMode);
+                    DrawableCompat.setTintMode(this.tickMark, this.tickTintMode);
                 }
                 // The wrapped drawable needs the bar's current state applied again, so a stateful
                 // tint shows the right color straight away.
@@ -97,16 +101,16 @@ public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
     public final void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         super.loadFromAttributes(attributeSet, defStyleAttr);
         Context context = this.seekBar.getContext();
-        int[] styleable = Attrs.AppCompatSeekBar;
-        TintTypedArray tintArray = TintTypedArray.obtain(context, attributeSet, styleable, defStyleAttr);
+        int[] styleable = R.styleable.AppCompatSeekBar;
+        TintTypedArray tintArray = TintTypedArray.obtainStyledAttributes(context, attributeSet, styleable, defStyleAttr, 0);
         View view = this.seekBar;
-        ViewCompat.saveAttributeData(view, view.getContext(), styleable, attributeSet, tintArray.typedArray, defStyleAttr);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), styleable, attributeSet, tintArray.getWrappedTypeArray(), defStyleAttr, 0);
         // The thumb is only replaced when the attribute is present.
-        Drawable thumb = tintArray.getDrawableIfKnown(Attrs.AppCompatSeekBar_android_thumb);
+        Drawable thumb = tintArray.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (thumb != null) {
             this.seekBar.setThumb(thumb);
         }
-        Drawable newTickMark = tintArray.getDrawable(Attrs.AppCompatSeekBar_tickMark);
+        Drawable newTickMark = tintArray.getDrawable(R.styleable.AppCompatSeekBar_tickMark);
         // The old tick's callback is cleared so it stops invalidating the bar once replaced.
         Drawable drawable = this.tickMark;
         if (drawable != null) {
@@ -117,8 +121,7 @@ public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
             newTickMark.setCallback(this.seekBar);
             Drawable tick = this.tickMark;
             SeekBar bar = this.seekBar;
-            WeakHashMap viewMap = ViewCompat.VIEW_MAP;
-            CompatUtils.setLayoutDirection(tick, TintUtils.getLayoutDirection(bar));
+            DrawableCompat.setLayoutDirection(tick, ViewCompat.getLayoutDirection(bar));
             if (tick.isStateful()) {
                 tick.setState(this.seekBar.getDrawableState());
             }
@@ -127,13 +130,13 @@ public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
             applyTickTint();
         }
         this.seekBar.invalidate();
-        int tintModeIndex = Attrs.AppCompatSeekBar_tickMarkTintMode;
+        int tintModeIndex = R.styleable.AppCompatSeekBar_tickMarkTintMode;
         if (tintArray.hasValue(tintModeIndex)) {
             // The current mode is passed as the fallback for the parsed value.
-            this.tickTintMode = PorterDuffUtils.parseTintMode(tintArray.getInt(tintModeIndex, -1), this.tickTintMode);
+            this.tickTintMode = DrawableUtils.parseTintMode(tintArray.getInt(tintModeIndex, -1), this.tickTintMode);
             this.hasTickTintMode = true;
         }
-        int tintIndex = Attrs.AppCompatSeekBar_tickMarkTint;
+        int tintIndex = R.styleable.AppCompatSeekBar_tickMarkTint;
         if (tintArray.hasValue(tintIndex)) {
             this.tickTint = tintArray.getColorStateList(tintIndex);
             this.hasTickTint = true;

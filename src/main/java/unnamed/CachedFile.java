@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.Closeables;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -60,10 +62,10 @@ public final class CachedFile {
                 bytes = null;
             } catch (Throwable th) {
                 // Other throwables close the stream and propagate with the cache unchanged.
-                CompatUtils.closeQuietly(fileInputStream);
+                Closeables.closeQuietly(fileInputStream);
                 throw th;
             }
-            CompatUtils.closeQuietly(fileInputStream);
+            Closeables.closeQuietly(fileInputStream);
             this.cachedBytes = bytes;
         }
         byte[] cached = this.cachedBytes;
