@@ -8,14 +8,17 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.gms.ads.internal.client.zzs;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.zzbun;
 import com.video.videos.photo.slideshow.R;
 
 import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -188,41 +191,39 @@ public final class ViewDialogHolder implements ByteBufferConverter,ValueHolder,S
 
     public ViewDialogHolder(){
         kind=2;
-        target=new ByteParser(10);
+        target=new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
     }
 
     public Metadata parseId3Metadata(
-            MediaInput input, Id3FrameFilter frameFilter)
-            throws EOFException, InterruptedIOException, MetadataException,
-            DecodeException, SourceReadException, ParserStateException, InputException {
+            ExtractorInput input, Id3Decoder.FramePredicate frameFilter)
+            throws IOException {
         Metadata metadata = null;
         int totalSize = 0;
         while (true) {
             try {
-                input.peekFully(((ByteParser) target).data, 0, 10);
+                input.peekFully(((ParsableByteArray) target).getData(), 0, Id3Decoder.ID3_HEADER_LENGTH);
             } catch (EOFException e) {
                 break;
             }
-            ((ByteParser) target).setPosition(0);
-            // 4801587 is "ID3" read as a 24-bit value
-            if (((ByteParser) target).readUnsignedInt24() != 4801587) {
+            ((ParsableByteArray) target).setPosition(0);
+            if (((ParsableByteArray) target).readUnsignedInt24() != Id3Decoder.ID3_TAG) {
                 break;
             }
-            ((ByteParser) target).skip(3);
-            int framesSize = ((ByteParser) target).readSyncSafeInt();
-            int tagSize = 10 + framesSize;
+            ((ParsableByteArray) target).skipBytes(3);
+            int framesSize = ((ParsableByteArray) target).readSynchSafeInt();
+            int tagSize = Id3Decoder.ID3_HEADER_LENGTH + framesSize;
             if (metadata == null) {
                 byte[] id3Data = new byte[tagSize];
-                System.arraycopy(((ByteParser) target).data, 0, id3Data, 0, 10);
-                input.peekFully(id3Data, 10, framesSize);
-                metadata = new Id3TagDecoder(frameFilter).decode(id3Data, tagSize);
+                System.arraycopy(((ParsableByteArray) target).getData(), 0, id3Data, 0, Id3Decoder.ID3_HEADER_LENGTH);
+                input.peekFully(id3Data, Id3Decoder.ID3_HEADER_LENGTH, framesSize);
+                metadata = new Id3Decoder(frameFilter).decode(id3Data, tagSize);
             } else {
-                input.advancePeek(framesSize);
+                input.advancePeekPosition(framesSize);
             }
             totalSize += tagSize;
         }
-        input.resetPeek();
-        input.advancePeek(totalSize);
+        input.resetPeekPosition();
+        input.advancePeekPosition(totalSize);
         return metadata;
     }
 

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (ViewDialogHolder): only what it names. */
-public class MetadataException extends Exception {}
