@@ -2,8 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
 import java.util.Map;
-import java.util.regex.Pattern;
 
 public final class ExtractorFactory implements ScoreFunction, ExtractorProvider {
     public static final ExtractorFactory DEFAULT_INSTANCE = new ExtractorFactory();
@@ -30,7 +31,6 @@ public final class ExtractorFactory implements ScoreFunction, ExtractorProvider 
 
     @Override
     public int getPriority(Object obj) {
-        Pattern pattern = CodecPatterns.PATTERN;
-        return ((CodecInfo) obj).name.startsWith("OMX.google") ? 1 : 0;
+        return ((MediaCodecInfo) obj).name.startsWith("OMX.google") ? 1 : 0;
     }
 }

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Declaration for unreachable code (ExtractorFactory): only what it names. */
-public class CodecInfo {
-    public String name;
-}
