@@ -13,7 +13,6 @@ import com.ralviria.foldergallery.activity.RotateActivity;
 
 import java.io.File;
 import java.util.LinkedHashMap;
-import java.util.Objects;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -33,9 +32,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     InvalidationClient service = ((InvalidationClient) payload);
                     InvalidationService invalidationService = service.remoteService;
                     if (invalidationService != null) {
@@ -49,15 +45,14 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 2:
                 CommandDispatcher dispatcher = (CommandDispatcher) payload;
-                Objects.requireNonNull(dispatcher);
                 WorkLog logger = WorkLog.get();
-                String str = CommandDispatcher.TAG;
-                logger.debug(str, "Checking if commands are complete.");
+                String tag = CommandDispatcher.TAG;
+                logger.debug(tag, "Checking if commands are complete.");
                 dispatcher.checkThread();
                 synchronized (dispatcher.intents) {
                     if (dispatcher.currentIntent != null) {
                         logger = WorkLog.get();
-                        logger.debug(str, String.format("Removing command %s", new Object[]{dispatcher.currentIntent}));
+                        logger.debug(tag, String.format("Removing command %s", new Object[]{dispatcher.currentIntent}));
                         if (!((Intent) dispatcher.intents.remove(0)).equals(dispatcher.currentIntent)) {
                             throw new IllegalStateException("Dequeue-d command is not the first.");
                         }
@@ -77,11 +72,11 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                         if (loggedOut) {
-                            WorkLog.get().debug(str, "No more commands & intents.");
+                            WorkLog.get().debug(tag, "No more commands & intents.");
 
                             CompletionListener listener = dispatcher.completedListener;
                             if (listener != null) {
-                                ((SystemAlarmService) listener).c();
+                                ((SystemAlarmService) listener).onAllCommandsCompleted();
                             }
                             break;
                         }
@@ -101,7 +96,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 4:
                 String app = (String) payload;
-                int i = PingConfig.version;
                 PingReporter reporter = AdGlobals.instance.pingers.getReporter();
                 if (!reporter.reportedIds.contains(app)) {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -127,9 +121,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 8:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) payload;
-                EditVideoActivity activity = EditVideoActivity.instance;
                 editVideoActivity.preparePlaybackMusic();
-                ((EditVideoActivity) payload).playbackController.play();
+                editVideoActivity.playbackController.play();
                 break;
             case 9:
                 Bitmap bitmap = BitmapUtils.fromView(((RotateActivity)payload).ivPhotoEditRotate);
