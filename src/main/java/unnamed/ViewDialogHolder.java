@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
@@ -28,7 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ViewDialogHolder implements ByteBufferConverter,ValueHolder,StartListener,ReleaseCallback,ConnectionFailedListener,ListenerEvent,AdResponseSource,WriterAction,FailureListener,ViewNodeProcessor{
+public final class ViewDialogHolder implements ByteArrayLoader.Converter,ValueHolder,StartListener,ReleaseCallback,ConnectionFailedListener,ListenerEvent,AdResponseSource,WriterAction,FailureListener,ViewNodeProcessor{
     public final int kind;
     public Object target;
     public AppDialog dialog;
@@ -171,7 +172,7 @@ public final class ViewDialogHolder implements ByteBufferConverter,ValueHolder,S
     }
 
     @Override
-    public Class getType() {
+    public Class getDataClass() {
         return ByteBuffer.class;
     }
 
@@ -180,7 +181,7 @@ public final class ViewDialogHolder implements ByteBufferConverter,ValueHolder,S
         ((ReleasableTask) target).finish();
     }
     @Override
-    public Object wrapBuffer(byte[] bytes) {
+    public Object convert(byte[] bytes) {
         return ByteBuffer.wrap(bytes);
     }
 
