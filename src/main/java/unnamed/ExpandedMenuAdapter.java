@@ -44,16 +44,16 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final MenuItemImpl getItem(int i) {
+    public final MenuItemImpl getItem(int position) {
         ArrayList nonActionItems = this.showNonActionItems ? this.menuBuilder.getNonActionItems() : this.menuBuilder.getVisibleItems();
-        int i2 = this.expandedPosition;
+        int expanded = this.expandedPosition;
         // The expanded item is left out, so later positions shift by one.
-        return (MenuItemImpl) nonActionItems.get((i2 < 0 || i < i2) ? i : i + 1);
+        return (MenuItemImpl) nonActionItems.get((expanded < 0 || position < expanded) ? position : position + 1);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override // android.widget.Adapter, android.widget.BaseAdapter
@@ -74,30 +74,25 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        int i2;
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        int previousGroupId;
         if (view == null) {
             view = this.inflater.inflate(this.itemLayoutId, viewGroup, false);
         }
-        int i3 = getItem(i).getGroupId();
-        int i4 = i + -1;
-        if (i4 >= 0) {
-            i2 = getItem(i4).getGroupId();
+        int groupId = getItem(position).getGroupId();
+        int previousPosition = position + -1;
+        if (previousPosition >= 0) {
+            previousGroupId = getItem(previousPosition).getGroupId();
         } else {
-            i2 = i3;
+            previousGroupId = groupId;
         }
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
-        if (this.menuBuilder.isGroupDividerEnabled() && i3 != i2) {
-            i2 = 1;
-        } else {
-            i2 = 0;
-        }
-        listMenuItemView.setGroupDividerEnabled(i2 != 0);
+        listMenuItemView.setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && groupId != previousGroupId);
         MenuView.ItemView itemView = (MenuView.ItemView) view;
         if (this.highlightExpanded) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.initialize(getItem(i), 0);
+        itemView.initialize(getItem(position), 0);
         return view;
     }
 }

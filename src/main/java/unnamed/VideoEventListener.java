@@ -6,11 +6,11 @@ package unnamed;
 @Deprecated
 public interface VideoEventListener {
     @Deprecated
-    void onVideoSizeChanged(int p0, int p1, int p2, float p3);
+    void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
 
-    void addListener(VideoEventSink p0);
+    void addListener(VideoEventSink sink);
 
     void onStop();
 
-    void onViewport(int p0, int p1);
+    void onViewport(int width, int height);
 }

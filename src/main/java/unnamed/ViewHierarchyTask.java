@@ -11,16 +11,16 @@ public final class ViewHierarchyTask extends ReportTaskBase {
     }
 
     @Override
-    public final void onResult(String str) {
-        publishViewHierarchy(str);
-        super.onResult(str);
+    public final void onResult(String hierarchyJson) {
+        publishViewHierarchy(hierarchyJson);
+        super.onResult(hierarchyJson);
     }
 
     /**
      * Sends the hierarchy at most once per publisher. State 3 marks it sent, and publishers
      * updated after this task's timestamp are skipped.
      */
-    public final void publishViewHierarchy(String str) {
+    public final void publishViewHierarchy(String hierarchyJson) {
         SessionRegistry registry = SessionRegistry.instance;
         // Nothing is sent while no registry exists.
         if (registry != null) {
@@ -30,7 +30,7 @@ public final class ViewHierarchyTask extends ReportTaskBase {
                     StatePublisher publisher = session.statePublisher;
                     if (this.timestamp >= publisher.lastUpdateTime && publisher.state != 3) {
                         publisher.state = 3;
-                        WebViewBridge.INSTANCE.callMethod(publisher.getWebView(), "setNativeViewHierarchy", str);
+                        WebViewBridge.INSTANCE.callMethod(publisher.getWebView(), "setNativeViewHierarchy", hierarchyJson);
                     }
                 }
             }
@@ -39,9 +39,9 @@ public final class ViewHierarchyTask extends ReportTaskBase {
 
     @Override
     public final void onPostExecute(Object obj) {
-        String str = (String) obj;
-        publishViewHierarchy(str);
-        super.onResult(str);
+        String hierarchyJson = (String) obj;
+        publishViewHierarchy(hierarchyJson);
+        super.onResult(hierarchyJson);
     }
 
     @Override
