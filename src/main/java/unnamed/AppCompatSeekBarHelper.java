@@ -114,7 +114,7 @@ public final class AppCompatSeekBarHelper extends SeekBarHelperBase {
         // The old tick's callback is cleared so it stops invalidating the bar once replaced.
         Drawable drawable = this.tickMark;
         if (drawable != null) {
-            drawable.setCallback((Drawable.Callback) null);
+            drawable.setCallback(null);
         }
         this.tickMark = newTickMark;
         if (newTickMark != null) {

@@ -80,7 +80,7 @@ public final class ExpandedMenuAdapter extends BaseAdapter {
             view = this.inflater.inflate(this.itemLayoutId, viewGroup, false);
         }
         int groupId = getItem(position).getGroupId();
-        int previousPosition = position + -1;
+        int previousPosition = position - 1;
         if (previousPosition >= 0) {
             previousGroupId = getItem(previousPosition).getGroupId();
         } else {

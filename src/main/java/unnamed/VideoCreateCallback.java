@@ -53,7 +53,7 @@ implements ExecuteCallback {
                 contentValues.put("mime_type", "audio/mpeg");
                 // The duration comes from probing the file itself. It is stored as an Integer, in
                 // whatever unit MediaProbe returns.
-                contentValues.put("duration", Integer.valueOf(MediaProbe.getDuration(((SerVideoCre) this.target).audioFile.getAbsolutePath())));
+                contentValues.put("duration", MediaProbe.getDuration(((SerVideoCre) this.target).audioFile.getAbsolutePath()));
                 // A refused insert (newer media indexes take no _data path) is only printed, like the video's.
                 try {
                     ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(((SerVideoCre) this.target).audioFile.getAbsolutePath()), contentValues);
@@ -76,21 +76,21 @@ implements ExecuteCallback {
                         long fileSize = new File(((SerVideoCre) this.target).outputPath).length();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_data", ((SerVideoCre) this.target).outputPath);
-                        contentValues.put("_size", Long.valueOf(fileSize));
+                        contentValues.put("_size", fileSize);
                         contentValues.put("mime_type", "video/*");
                         contentValues.put("artist", "artist");
                         // videoDuration is in seconds and the column takes milliseconds, for
                         // example 12.5 s gives 12500.0.
-                        contentValues.put("duration", Float.valueOf(((SerVideoCre) this.target).videoDuration * 1000.0f));
+                        contentValues.put("duration", ((SerVideoCre) this.target).videoDuration * 1000.0f);
                         // Stored as "WIDTHxHEIGHT" from the app-wide values, for example
                         // "1280x720".
                         contentValues.put("resolution", "" + MyApplication.videoWidth + "x" + MyApplication.videoHeight);
                         contentValues.put("title", ((SerVideoCre) this.target).fileName);
                         // date_modified and date_added are in seconds since the epoch.
-                        contentValues.put("date_modified", Long.valueOf(System.currentTimeMillis() / 1000L));
-                        contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000L));
+                        contentValues.put("date_modified", System.currentTimeMillis() / 1000L);
+                        contentValues.put("date_added", System.currentTimeMillis() / 1000L);
                         // datetaken is in milliseconds, unlike the two seconds columns above.
-                        contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                        contentValues.put("datetaken", System.currentTimeMillis());
                         ((SerVideoCre) this.target).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ((SerVideoCre) this.target).getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)));
                     }
                 } catch (Exception exception) {

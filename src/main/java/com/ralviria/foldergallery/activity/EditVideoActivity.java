@@ -785,7 +785,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         this.sbPlayTime.setMax(((this.images.size() - 1) * (MyApplication.frameRepeat + 21)) + MyApplication.frameRepeat);
 
         int endTime = (int) (((float) this.images.size()) * this.speed - MyApplication.frameDuration * 21.0F);
-        this.tvEndTime.setText(String.format("%02d:%02d", Integer.valueOf(endTime / 60), Integer.valueOf(endTime % 60)));
+        this.tvEndTime.setText(String.format("%02d:%02d", endTime / 60, endTime % 60));
 
         this.themeAdapter = new ThemeAdapter(this);
 

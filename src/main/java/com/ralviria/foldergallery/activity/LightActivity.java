@@ -108,7 +108,7 @@ public class LightActivity extends BaseActivity implements LightListener {
         if (overlayIndex > 0) {
             Integer[] overlays = LightResources.overlays;
             if (overlayIndex < 21) {
-                overlay = BitmapFactory.decodeResource(getResources(), overlays[overlayIndex].intValue(), options);
+                overlay = BitmapFactory.decodeResource(getResources(), overlays[overlayIndex], options);
                 Bitmap.Config config = overlay.getConfig();
                 Bitmap.Config config2 = Bitmap.Config.ARGB_8888;
                 // The overlay is brought to the result's pixel format. The original is recycled

@@ -80,7 +80,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter {
             Integer num = (Integer) obj;
             // filterNames is indexed by row, so it must have at least as many entries as the list.
             this.tvNameFilter.setText(this.adapter.filterNames[getLayoutPosition()]);
-            this.ivItemFilter.setImageResource(num.intValue());
+            this.ivItemFilter.setImageResource(num);
             // Position -1 means no filter option is chosen, so the tick shows on row 0.
             if (this.adapter.filterParams.position == -1 && getLayoutPosition() == 0) {
                 this.ivSelect.setVisibility(View.VISIBLE);

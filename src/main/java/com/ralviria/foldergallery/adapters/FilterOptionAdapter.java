@@ -57,7 +57,7 @@ public final class FilterOptionAdapter extends BaseRecyclerAdapter {
 
         @Override
         public final void bind(Object obj) {
-            this.ivItemFilter2.setImageResource(((Integer) obj).intValue());
+            this.ivItemFilter2.setImageResource((Integer) obj);
             // Position alone is not enough. The click listener records both the row and this adapter's
             // mode, and only that pair marks the option as done.
             if (this.adapter.selection.position == getLayoutPosition() && this.adapter.groupIndex == this.adapter.selection.group) {

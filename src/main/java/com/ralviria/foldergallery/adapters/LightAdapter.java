@@ -57,7 +57,7 @@ public final class LightAdapter extends BaseRecyclerAdapter {
         public final void bind(Object obj) {
             Integer num = (Integer) obj;
             if (getLayoutPosition() != 0) {
-                this.ivItemLight.setImageResource(num.intValue());
+                this.ivItemLight.setImageResource(num);
             } else {
                 this.ivItemLight.setImageResource(R.drawable.filter_original);
             }
