@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app-wide rules that the slideshow jobs rest on. */
+/** The app-wide rules that the slideshow rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateTest {
 

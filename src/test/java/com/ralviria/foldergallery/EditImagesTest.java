@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job: the edit-images screen between the selection and the preview. */
+/** The edit-images screen between the selection and the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImagesTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import unnamed.MusicTrack;
 
-/** Job 5: the music screen lists the device's songs, previews a range and hands back its cut. */
+/** The music screen lists the device's songs, previews a range and hands back its cut. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicScreenTest {
     private TestSupport.FakeMediaStore store;

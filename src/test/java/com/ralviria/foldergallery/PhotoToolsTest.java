@@ -55,7 +55,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
 import unnamed.ForbiddenCharacters;
 
-/** The photo editor's tools: rotate, crop, filter, adjust, light (gaps/C §9 jobs 4-8). */
+/** The photo editor's tools: rotate, crop, filter, adjust, light. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoToolsTest {
     static final int RED = 0xffff0000, BLUE = 0xff0000ff;

@@ -31,7 +31,7 @@ import java.time.Duration;
 import unnamed.PlayerManager;
 import unnamed.StoragePaths;
 
-/** Job 8: the player plays a made video, seeks by double taps, turns full screen, and lets go on Back. */
+/** The player plays a made video, seeks by double taps, turns full screen, and lets go on Back. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
@@ -40,7 +40,7 @@ public class PlayerTest {
         return Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup();
     }
 
-    /** Lets ExoPlayer's own thread and the main looper run until done (android-build.md §7). */
+    /** Lets ExoPlayer's own thread and the main looper run until done. */
     private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {

@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.PanelState;
 
-/** Job: picking the photos of a slideshow (albums, photo grid, selection panel, the 3-photo rule). */
+/** Picking the photos of a slideshow (albums, photo grid, selection panel, the 3-photo rule). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -48,7 +48,7 @@ import unnamed.MusicTrack;
 import unnamed.PrefsManager;
 import unnamed.TransitionStyle;
 
-/** Jobs 1 and 2: the splash screen, then Home and its taps. */
+/** The splash screen, then Home and its taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashHomeTest {
     private static final String[] START = {"android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES"};

@@ -42,7 +42,7 @@ import unnamed.StoragePaths;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 
-/** Job 7: My videos lists, sorts, plays, selects and deletes the made videos. */
+/** My videos lists, sorts, plays, selects and deletes the made videos. */
 @RunWith(RobolectricTestRunner.class)
 public class StudioTest {
     private File a, b, c;

@@ -46,7 +46,7 @@ import unnamed.MusicTrack;
 import unnamed.PrefsManager;
 import unnamed.StoragePaths;
 
-/** Job 6, making the video: progress screen, frames, FFmpeg encode, finish, cancel, failure. */
+/** Making the video: progress screen, frames, FFmpeg encode, finish, cancel, failure. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMakingTest {
     private MyApplication app;
