@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.video.videos.photo.slideshow.R;
 
 public final class ActivityUtils {
@@ -23,7 +25,7 @@ public final class ActivityUtils {
     /**
      * A dialog with a spinner and message that the user cannot dismiss; shown while work runs.
      */
-    public static AppDialog createLoadingDialog(Context context, String message) {
+    public static AlertDialog createLoadingDialog(Context context, String message) {
         LinearLayout layout = new LinearLayout(context);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
@@ -33,9 +35,6 @@ public final class ActivityUtils {
         text.setText(message);
         text.setPadding(padding, 0, 0, 0);
         layout.addView(text);
-        AppDialog dialog = new AppDialog(context);
-        dialog.setView(layout);
-        dialog.setCancelable(false);
-        return dialog;
+        return new AlertDialog.Builder(context).setView(layout).setCancelable(false).create();
     }
 }

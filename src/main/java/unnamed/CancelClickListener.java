@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralviria.foldergallery.activity.ProgActivity;
 
 /**
@@ -16,7 +18,7 @@ import com.ralviria.foldergallery.activity.ProgActivity;
 public class CancelClickListener implements View.OnClickListener {
     public final ProgActivity activity;
     public final int kind;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
     /**
      * The first two arguments are the progress screen (the caller passes it twice).
@@ -27,7 +29,7 @@ public class CancelClickListener implements View.OnClickListener {
         this.dialog = null;
     }
 
-    public CancelClickListener(AppDialog dialog) {
+    public CancelClickListener(AlertDialog dialog) {
         this.activity = null;
         this.kind = -1;
         this.dialog = dialog;

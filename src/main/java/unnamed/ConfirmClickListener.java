@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralviria.foldergallery.MyApplication;
 import com.ralviria.foldergallery.activity.EditVideoActivity;
 
@@ -11,9 +13,9 @@ import com.ralviria.foldergallery.activity.EditVideoActivity;
  */
 public class ConfirmClickListener implements View.OnClickListener {
     public final EditVideoActivity activity;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public ConfirmClickListener(EditVideoActivity activity, AppDialog dialog) {
+    public ConfirmClickListener(EditVideoActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ralviria.foldergallery.activity.MusicActivity;
 
 /**
@@ -14,10 +16,10 @@ import com.ralviria.foldergallery.activity.MusicActivity;
 public class CutMusicClickListener implements View.OnClickListener {
     public static final int REQUEST_MUSIC = 101;
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final Activity activity;
 
-    public CutMusicClickListener(Context context, AppDialog dialog, Activity activity) {
+    public CutMusicClickListener(Context context, AlertDialog dialog, Activity activity) {
         this.context = context;
         this.dialog = dialog;
         this.activity = activity;

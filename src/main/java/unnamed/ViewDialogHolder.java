@@ -8,6 +8,8 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -32,7 +34,7 @@ import org.json.JSONObject;
 public final class ViewDialogHolder implements ByteArrayLoader.Converter,ValueHolder,StartListener,ReleaseCallback,ConnectionFailedListener,ListenerEvent,AdResponseSource,WriterAction,FailureListener,ViewNodeProcessor{
     public final int kind;
     public Object target;
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public ViewDialogHolder(final Context ctx, final ExitListener listener) {
         kind=12;
@@ -44,7 +46,7 @@ public final class ViewDialogHolder implements ByteArrayLoader.Converter,ValueHo
             }
         }
         List list = (List) SelectionStore.instance.items;
-        AlertDialogBuilder builder = new AlertDialogBuilder(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         View view = LayoutInflater.from(ctx).inflate(R.layout.dialog_exit_preview, null);
         ImageView ivDefault = view.findViewById(R.id.iv_default);
         TextView tvCancel = view.findViewById(R.id.btn_cancel);

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -29,7 +31,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import unnamed.ActivityUtils;
 import unnamed.AdjustmentSeekBarListener;
 import unnamed.AdjustmentValues;
-import unnamed.AppDialog;
 import unnamed.BackgroundTask;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
@@ -65,7 +66,7 @@ public class AdjustmentAcivity extends BaseActivity {
     public GPUImageVignetteFilter vignetteFilter = new GPUImageVignetteFilter();
     public GPUImageWhiteBalanceFilter temperatureFilter = new GPUImageWhiteBalanceFilter();
     public GPUImageHueFilter hueFilter = new GPUImageHueFilter();
-    public AppDialog progressDialog;
+    public AlertDialog progressDialog;
 
     @Override
     public final int getLayoutId() {
@@ -93,7 +94,7 @@ public class AdjustmentAcivity extends BaseActivity {
         this.filters.add(this.sharpenFilter);
         this.filters.add(this.temperatureFilter);
         this.filters.add(this.vignetteFilter);
-        this.progressDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        this.progressDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         this.gpuImageView.setImage(new File(ForbiddenCharacters.getEditPhotoPath(this)));
         // Fit the whole image inside the view, then drop the cached image and redraw
         GPUImageView gpuImageView = this.gpuImageView;

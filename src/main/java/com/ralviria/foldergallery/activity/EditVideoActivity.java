@@ -28,6 +28,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -62,8 +63,6 @@ import unnamed.CancelClickListener;
 import unnamed.CutMusicClickListener;
 import unnamed.MusicDialogDismissListener;
 import unnamed.ThemeAdapter;
-import unnamed.AlertDialogBuilder;
-import unnamed.AppDialog;
 import unnamed.StorageSettingsListener;
 import unnamed.CancelListener;
 import unnamed.GlideRequestListener;
@@ -96,7 +95,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public TextView tvLabelImage;
     public TextView tvMusicName;
     public MusicAdapter musicAdapter;
-    public AppDialog saveDialog;
+    public AlertDialog saveDialog;
     public MyApplication app;
     public EditText edtRename;
     public ArrayList images;
@@ -410,7 +409,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public final void onBackPressed() {
         // Back shows the exit dialog instead of finishing straight away.
         ViewDialogHolder holder = new ViewDialogHolder(this, new ExitDialogFactory(this, 14));
-        Dialog dialog = (AppDialog) holder.dialog;
+        Dialog dialog = (AlertDialog) holder.dialog;
         if (dialog != null) {
             dialog.show();
         }
@@ -541,7 +540,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 // Playback is paused while the music dialog is open.
                 playbackController.pause();
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.Theme_dialog_music);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_dialog_music);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_choose_music, null);
                 // Cleared so a choice from an earlier dialog does not carry over.
@@ -560,7 +559,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 TextView btnCancel = (TextView) dialogView.findViewById(R.id.btn_cancel);
                 CardView cardView = (CardView) dialogView.findViewById(R.id.ca_cut_music);
 
-                AppDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
 
                 btnOk.setOnClickListener(new ConfirmClickListener(this, dialog));
                 btnCancel.setOnClickListener(new CancelClickListener(dialog));
@@ -571,14 +570,14 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             case R.id.tv_cancel: {
-                AppDialog appDialog = this.saveDialog;
+                AlertDialog appDialog = this.saveDialog;
                 if (appDialog != null && appDialog.isShowing()) {
                     this.saveDialog.dismiss();
                 }
                 return;
             }
             case R.id.tv_next: {
-                AppDialog appDialog2 = this.saveDialog;
+                AlertDialog appDialog2 = this.saveDialog;
                 if (appDialog2 != null && appDialog2.isShowing()) {
                     this.saveDialog.dismiss();
                 }
@@ -872,10 +871,10 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             // the low storage alert instead of the save dialog. For example, 8,000 bytes gives 80.
             StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
             if ((((long) stat.getAvailableBlocks()) * ((long) stat.getBlockSize())) / 100 <= 100) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AppAlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppAlertDialog);
                 builder.setTitle(getString(R.string.low_storage_alert));
                 String message = getString(R.string.low_storage_alert_disc);
-                builder.params.message = message;
+                builder.setMessage(message);
                 builder.setPositiveButton(R.string.go_to_settings, new StorageSettingsListener(this));
                 builder.setNegativeButton(R.string.st_cancel, new CancelListener());
                 builder.show();
@@ -885,7 +884,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             // Playback is paused while the save dialog is open.
             playbackController.pause();
             View mDialogView = getLayoutInflater().inflate(R.layout.dialog_save_file, null);
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(mDialogView);
             saveDialog = builder.create();
 

@@ -3,6 +3,7 @@ package com.ralviria.foldergallery.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
 
 import unnamed.ActivityUtils;
-import unnamed.AppDialog;
 import unnamed.BackgroundTask;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
@@ -38,7 +38,7 @@ import unnamed.MessageEvent;
  */
 public class FilterActivity extends BaseActivity implements FilterItemListener {
 
-  public AppDialog progressDialog;
+  public AlertDialog progressDialog;
   public FilterSelection selectedFilter;
   @BindView(R.id.rvFilterParent)
   public RecyclerView rvFilterParent;
@@ -58,7 +58,7 @@ public class FilterActivity extends BaseActivity implements FilterItemListener {
     bannerAd.adView.setAdUnitId(getString(R.string.admob_banner_id));
     bannerAd.load();
 
-    progressDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+    progressDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
 
     // Switch the preview to CENTER_INSIDE and drop the current image so it is redrawn
     gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.AdView;
 import com.ralviria.foldergallery.MyApplication;
 import com.video.videos.photo.slideshow.R;
@@ -25,8 +27,6 @@ import unnamed.AdCallback;
 import unnamed.AdCallbackRegistry;
 import unnamed.AdLoader;
 import unnamed.AdsManager;
-import unnamed.AlertDialogBuilder;
-import unnamed.AppDialog;
 import unnamed.AppOpenAdController;
 import unnamed.AppOpenCallback;
 import unnamed.AppOpenManager;
@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     public static boolean sFinishOnResume = false;
     public AdView bannerAdExit, bannerAdHome;
-    public AppDialog exitDialog;
+    public AlertDialog exitDialog;
     /**
      * Counts onStart calls on this instance, so the first start never shows the app-open ad.
      */
@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.dialog_title_exit);
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.exit_dialog, null);
@@ -332,10 +332,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(Intent.createChooser(shareIntent, "Share App"));
                 break;
             case R.id.ll_info:
-                AlertDialogBuilder builderInfo = new AlertDialogBuilder(this);
+                AlertDialog.Builder builderInfo = new AlertDialog.Builder(this);
                 builderInfo.setTitle(R.string.app_detail);
                 String version = getString(R.string.version) + ": " + "19.0";
-                builderInfo.params.message = version;
+                builderInfo.setMessage(version);
                 builderInfo.setPositiveButton(android.R.string.ok, null).show();
                 break;
         }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,6 @@ import java.io.File;
 import java.util.Arrays;
 
 import unnamed.ActivityUtils;
-import unnamed.AppDialog;
 import unnamed.BackgroundTask;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
@@ -64,7 +64,7 @@ public class LightActivity extends BaseActivity implements LightListener {
      */
     public Bitmap resultBitmap;
     public Bitmap sourceBitmap;
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     /**
      * 0 shows the photo alone. Values from 1 to 20 index LightResources.overlays.
      */
@@ -178,7 +178,7 @@ public class LightActivity extends BaseActivity implements LightListener {
         BannerAdLoader bannerHelper = new BannerAdLoader(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
         bannerHelper.adView.setAdUnitId(getString(R.string.admob_banner_id));
         bannerHelper.load();
-        this.loadingDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        this.loadingDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         LightAdapter lightAdapter = new LightAdapter(this, Arrays.asList(LightResources.thumbnails), this);
         rvLight.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvLight.setAdapter(lightAdapter);

@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -18,7 +20,6 @@ import com.video.videos.photo.slideshow.R;
 import java.io.File;
 
 import unnamed.ActivityUtils;
-import unnamed.AppDialog;
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
 import unnamed.DispatchRunnable;
@@ -39,7 +40,7 @@ public class RotateActivity extends BaseActivity {
     public int rotationDegrees = 0;
     public boolean flipHorizontal; // that's X
     public boolean flipVertical; // that's Y
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     @Override
     public final int getLayoutId() {
         return R.layout.activity_rotate;
@@ -52,7 +53,7 @@ public class RotateActivity extends BaseActivity {
         BannerAdLoader adLoader = new BannerAdLoader(this, flAdplaceholder);
         adLoader.adView.g(getString(R.string.admob_banner_id));
         adLoader.load();
-        loadingDialog = (AppDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        loadingDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         loadImage();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -37,8 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.AlertDialogBuilder;
-import unnamed.AppDialog;
 import unnamed.BackDialogListener;
 import unnamed.BackgroundTask;
 import unnamed.BannerAdLoader;
@@ -74,7 +73,7 @@ public class EditPhotoActivity extends BaseActivity {
     public StickerView stickerView;
 
     public ImageData imageData;
-    public AppDialog progressDialog;
+    public AlertDialog progressDialog;
 
     @Override
     public final int getLayoutId() {
@@ -160,11 +159,11 @@ public class EditPhotoActivity extends BaseActivity {
                 new Thread(new BackgroundTask(this, 5)).start();
                 break;
             case R.id.ivReset:
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog closes only through Confirm or Cancel.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setTitle(getString(R.string.reset));
-                builder.params.message = getString(R.string.would_you_like_to_reset_the_photo);
+                builder.setMessage(getString(R.string.would_you_like_to_reset_the_photo));
                 builder.setPositiveButton(R.string.confirm, new ResetConfirmListener(this, 1));
                 builder.setNegativeButton(R.string.st_cancel, new CancelDialogListener(this, 1));
                 builder.create().show();
@@ -214,7 +213,7 @@ public class EditPhotoActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
 
-        AppDialog dialogBack = (AppDialog) new ViewDialogHolder(this, new BackDialogListener(EditPhotoActivity.this)).dialog;
+        AlertDialog dialogBack = (AlertDialog) new ViewDialogHolder(this, new BackDialogListener(EditPhotoActivity.this)).dialog;
         if (dialogBack != null) {
             dialogBack.show();
         }
