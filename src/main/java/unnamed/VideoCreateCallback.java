@@ -60,7 +60,7 @@ implements ExecuteCallback {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                StringBuilder builder = StringBuilderFactory.create("file://").append(((SerVideoCre) this.target).audioFile.getAbsolutePath());
+                StringBuilder builder = new StringBuilder("file://").append(((SerVideoCre) this.target).audioFile.getAbsolutePath());
                 ((SerVideoCre) this.target).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(builder.toString())));
             } else {
                 // Any failure while registering the video is only printed. The cleanup and finish

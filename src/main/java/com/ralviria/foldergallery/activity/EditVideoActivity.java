@@ -83,7 +83,6 @@ import unnamed.ForbiddenCharacters;
 import unnamed.Navigator;
 import unnamed.FrameAdapter;
 import unnamed.StoragePaths;
-import unnamed.StringBuilderFactory;
 
 /**
  * Preview and export screen for the slideshow. Playback runs in seekbar ticks over the rendered
@@ -893,7 +892,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
             // The default name is "Video_" followed by day, month, two-digit year, "_", hours,
             // minutes, seconds. Locale.ENGLISH keeps the digits the same whatever the device
             // locale.
-            this.edtRename.setText(StringBuilderFactory.create("Video_")
+            this.edtRename.setText(new StringBuilder("Video_")
                     .append(new SimpleDateFormat("ddMMyy_HHmmss", Locale.ENGLISH).format(new Date())).toString());
             edtRename.setSelection(edtRename.getText().length());
             edtRename.selectAll();

@@ -35,7 +35,6 @@ import unnamed.ColorPickedListener;
 import unnamed.DisplayUtils;
 import unnamed.FontListener;
 import unnamed.MessageEvent;
-import unnamed.StringBuilderFactory;
 
 /**
  * Screen for adding a new text or editing an existing one. On OK, the result is posted as a
@@ -82,7 +81,7 @@ public class TextActivity extends BaseActivity implements FontListener {
             this.edtView.setTextColor(d.color);
             this.fontName = d.fontName;
             this.edtView.setTypeface(Typeface.createFromAsset
-                    (this.getAssets(), StringBuilderFactory.create
+                    (this.getAssets(), new StringBuilder
                             ("fonts/").append(d.fontName).toString()));
             this.edtView.setText(d.text);
             // Places the cursor after the restored text.

@@ -22,7 +22,6 @@ import unnamed.BaseViewHolder;
 import unnamed.FilterItemListener;
 import unnamed.FilterOptions;
 import unnamed.FilterSelection;
-import unnamed.StringBuilderFactory;
 
 /**
  * Filter list adapter; holders get this adapter and reach listener, selectedFilter and filterParams
@@ -98,7 +97,7 @@ public final class FilterAdapter extends BaseRecyclerAdapter {
                 this.rvFilterItem1.setVisibility(View.GONE);
                 this.ivNormal.setVisibility(View.GONE);
                 this.ivPressed.setVisibility(View.GONE);
-            } else if (this.adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(getLayoutPosition()).append(";").toString())) {
+            } else if (this.adapter.selectedFilter.contains(new StringBuilder(";").append(getLayoutPosition()).append(";").toString())) {
                 this.rvFilterItem1.setVisibility(View.VISIBLE);
                 this.ivNormal.setVisibility(View.GONE);
                 this.ivPressed.setVisibility(View.VISIBLE);

@@ -15,7 +15,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.FilterItemListener;
 import unnamed.ForbiddenCharacters;
-import unnamed.StringBuilderFactory;
 import unnamed.StudioHost;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
@@ -51,11 +50,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Expanded filter groups are kept as ";position;" markers
                 if (((FilterAdapter.ViewHolder) this.holder).getLayoutPosition() == 0) {
                     ((FilterAdapter.ViewHolder) this.holder).adapter.filterParams.position = -1;
-                } else if (((FilterAdapter.ViewHolder) this.holder).adapter.selectedFilter.contains(StringBuilderFactory.create(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString())) {
+                } else if (((FilterAdapter.ViewHolder) this.holder).adapter.selectedFilter.contains(new StringBuilder(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString())) {
                     // Tapping an expanded group removes its marker, which collapses it. For
                     // example, ";2;;5;" becomes ";5;" when row 2 is tapped.
                     FilterAdapter filterAdapter = ((FilterAdapter.ViewHolder) this.holder).adapter;
-                    filterAdapter.selectedFilter = filterAdapter.selectedFilter.replace(StringBuilderFactory.create(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString(), "");
+                    filterAdapter.selectedFilter = filterAdapter.selectedFilter.replace(new StringBuilder(";").append(((FilterAdapter.ViewHolder) this.holder).getLayoutPosition()).append(";").toString(), "");
                 } else {
                     // Otherwise the group's marker is appended, which expands it. For example,
                     // ";2;" becomes ";2;;5;" when row 5 is tapped.

@@ -30,7 +30,6 @@ import unnamed.Defaults;
 import unnamed.FfmpegLogListener;
 import unnamed.PrefsManager;
 import unnamed.StoragePaths;
-import unnamed.StringBuilderFactory;
 import unnamed.TransitionStyle;
 import unnamed.VideoCreateCallback;
 
@@ -287,7 +286,7 @@ public class SerVideoCre extends IntentService {
                         "-i",
                         videoListFile.getAbsolutePath(),
                         "-t",
-                        StringBuilderFactory.create("").append(videoDuration).toString(),
+                        new StringBuilder("").append(videoDuration).toString(),
                         "-i",
                         audioFile.getAbsolutePath(),
                         "-strict",
@@ -341,7 +340,7 @@ public class SerVideoCre extends IntentService {
                         "-i",
                         StoragePaths.getOverlayFile(getApplicationContext()).getAbsolutePath(),
                         "-t",
-                        StringBuilderFactory.create("").append(videoDuration).toString(),
+                        new StringBuilder("").append(videoDuration).toString(),
                         "-i",
                         audioFile.getAbsolutePath(),
                         "-filter_complex",
@@ -349,7 +348,7 @@ public class SerVideoCre extends IntentService {
                         "-strict",
                         "experimental",
                         "-r",
-                        StringBuilderFactory.create("").append(30.0f / app.imageDuration).toString(),
+                        new StringBuilder("").append(30.0f / app.imageDuration).toString(),
                         "-c:v",
                         "libx264",
                         "-preset",
