@@ -31,7 +31,6 @@ import unnamed.AppOpenAdController;
 import unnamed.AppOpenCallback;
 import unnamed.AppOpenManager;
 import unnamed.BaseActivity;
-import unnamed.Defaults;
 import unnamed.DialogCancelListener;
 import unnamed.DialogConfirmListener;
 import unnamed.ExitBannerListener;
@@ -256,12 +255,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         MyApplication.instance.setDuration(2.0F);
         MyApplication.instance.transitionStyle = TransitionStyle.Shine;
         MyApplication.instance.useDefaults = true;
-        try {
-            // Only reads Defaults; the value itself is not used
-            int defaultValue = Defaults.value;
-        } catch (Exception ignored) {
-        }
-
         // homeInstance is this activity. The static flag then makes any other HomeActivity that
         // resumes finish too.
         homeInstance.finish();

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 
 import unnamed.BannerAdLoader;
 import unnamed.BaseActivity;
-import unnamed.Defaults;
 import unnamed.FfmpegCallback;
 import unnamed.StoragePaths;
 import unnamed.ProgressUpdater;
@@ -110,10 +109,10 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
      * runs nothing.
      */
     public final void cutSelectedRange() {
-        File file = new File(StoragePaths.getWorkDir(this), "temp" + "1" + ".mp3");
+        File file = new File(StoragePaths.getWorkDir(this), "temp1.mp3");
         // Any earlier cut is deleted first because the command passes no -y overwrite flag.
         if (file.exists()) {
-            Defaults.delete(file);
+            file.delete();
         }
         // Kept in a field so the result path is known after the asynchronous run.
         outputPath = file.getAbsolutePath();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,7 +27,6 @@ import java.io.IOException;
 
 import unnamed.BitmapUtils;
 import unnamed.CancelReceiver;
-import unnamed.Defaults;
 import unnamed.FfmpegLogListener;
 import unnamed.PrefsManager;
 import unnamed.StoragePaths;
@@ -75,7 +75,7 @@ public class SerVideoCre extends IntentService {
             File outputFile = new File(outputPath);
             if (outputFile.exists()) {
                 outputFile.delete();
-                Defaults.refreshMedia(getApplicationContext(), outputPath);
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, null, null);
             }
         }
         stopSelf();
