@@ -569,15 +569,13 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             case R.id.tv_cancel: {
-                AlertDialog appDialog = this.saveDialog;
-                if (appDialog != null && appDialog.isShowing()) {
+                if (this.saveDialog != null && this.saveDialog.isShowing()) {
                     this.saveDialog.dismiss();
                 }
                 return;
             }
             case R.id.tv_next: {
-                AlertDialog appDialog2 = this.saveDialog;
-                if (appDialog2 != null && appDialog2.isShowing()) {
+                if (this.saveDialog != null && this.saveDialog.isShowing()) {
                     this.saveDialog.dismiss();
                 }
                 String name = this.edtRename.getText().toString().trim();

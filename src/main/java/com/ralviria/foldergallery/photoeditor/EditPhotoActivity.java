@@ -278,16 +278,13 @@ public class EditPhotoActivity extends BaseActivity {
             sticker.resizeText();
 
             // Replace the selected sticker, keeping its position and flip state
-            StickerView stickerView1 = stickerView;
-            if (stickerView1.handlingSticker!=null) {
-                stickerView1.getWidth();
-                stickerView.getHeight();
-                sticker.setMatrix(stickerView1.handlingSticker.matrix);
+            if (stickerView.handlingSticker!=null) {
+                sticker.setMatrix(stickerView.handlingSticker.matrix);
                 sticker.flippedHorizontally = stickerView.handlingSticker.flippedHorizontally;
                 sticker.flippedVertically = stickerView.handlingSticker.flippedVertically;
-                stickerView1.stickers.set(stickerView1.stickers.indexOf(stickerView1.handlingSticker), sticker);
-                stickerView1.handlingSticker = sticker;
-                stickerView1.invalidate();
+                stickerView.stickers.set(stickerView.stickers.indexOf(stickerView.handlingSticker), sticker);
+                stickerView.handlingSticker = sticker;
+                stickerView.invalidate();
             }
         } else if (event.message.equals("ADD_TEXT")) {
             // ADD_TEXT needs no selected sticker; it always creates a new LabelSticker.

@@ -9,7 +9,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
@@ -346,7 +345,7 @@ public class StickerView extends FrameLayout {
         if (this.locked) {
             return super.onInterceptTouchEvent(motionEvent);
         }
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return super.onInterceptTouchEvent(motionEvent);
         }
         this.downX = motionEvent.getX();
@@ -360,7 +359,7 @@ public class StickerView extends FrameLayout {
             return super.onTouchEvent(motionEvent);
         }
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.currentMode = 1;
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
@@ -372,10 +371,8 @@ public class StickerView extends FrameLayout {
                 } else {
                     downSticker.getMappedCenterPoint(this.midPoint, this.point, this.tmp);
                 }
-                PointF pointF = this.midPoint;
-                this.oldDistance = calculateDistance(pointF.x, pointF.y, this.downX, this.downY);
-                PointF pointF2 = this.midPoint;
-                this.oldRotation = calculateRotation(pointF2.x, pointF2.y, this.downX, this.downY);
+                this.oldDistance = calculateDistance(this.midPoint.x, this.midPoint.y, this.downX, this.downY);
+                this.oldRotation = calculateRotation(this.midPoint.x, this.midPoint.y, this.downX, this.downY);
                 // Icons are checked before stickers so tapping a corner icon does not select a
                 // sticker underneath.
                 this.currentIcon = findCurrentIconTouched();
@@ -419,8 +416,7 @@ public class StickerView extends FrameLayout {
                     // delivered here.
                     return false;
                 }
-            case 1:
-                SystemClock.uptimeMillis();
+            case MotionEvent.ACTION_UP:
                 if (this.currentMode == 3) {
                     StickerIcon upIcon = this.currentIcon;
                     // The up event reaches the icon only while a sticker is still selected.
@@ -433,7 +429,7 @@ public class StickerView extends FrameLayout {
                 }
                 this.currentMode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int mode = this.currentMode;
                 if (mode != 0) {
                     if (mode == 1) {
@@ -466,17 +462,13 @@ public class StickerView extends FrameLayout {
                             float newDistance = calculateDistance(motionEvent);
                             float newRotation = calculateRotation(motionEvent);
                             this.moveMatrix.set(this.downMatrix);
-                            Matrix matrix = this.moveMatrix;
                             // Scale and rotation are relative to the values at second-pointer
                             // down, both about the midpoint between the fingers. Example: fingers
                             // going from 100 to 150 px apart give scale 1.5.
                             float scale = newDistance / this.oldDistance;
-                            PointF pointF3 = this.midPoint;
-                            matrix.postScale(scale, scale, pointF3.x, pointF3.y);
-                            Matrix matrix2 = this.moveMatrix;
+                            this.moveMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                             float rotation = newRotation - this.oldRotation;
-                            PointF pointF4 = this.midPoint;
-                            matrix2.postRotate(rotation, pointF4.x, pointF4.y);
+                            this.moveMatrix.postRotate(rotation, this.midPoint.x, this.midPoint.y);
                             zoomingSticker.setMatrix(this.moveMatrix);
                         }
                     } else if (mode == 3 && this.handlingSticker != null && this.currentIcon != null && this.currentIcon.iconEvent != null) {
@@ -485,14 +477,13 @@ public class StickerView extends FrameLayout {
                 }
                 invalidate();
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A pointer-down event always has at least two pointers, so index 1 is valid.
                 // Baselines are reset to the first two fingers.
                 this.oldDistance = calculateDistance(motionEvent);
                 this.oldRotation = calculateRotation(motionEvent);
                 if (motionEvent.getPointerCount() >= 2) {
-                    PointF pointF5 = this.midPoint;
-                    pointF5.set((motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f);
+                    this.midPoint.set((motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f, (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f);
                 } else {
                     this.midPoint.set(0.0f, 0.0f);
                 }
@@ -503,7 +494,7 @@ public class StickerView extends FrameLayout {
                     this.currentMode = 2;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture; the remaining finger does not resume
                 // dragging until a new down.
                 this.currentMode = 0;
@@ -545,9 +536,8 @@ public class StickerView extends FrameLayout {
             rectF.bottom = rectF.bottom > cornerY ? rectF.bottom : cornerY;
         }
         rectF.sort();
-        RectF rectF2 = sticker.trappedRect;
         float[] rotatedPoint = sticker.rotatedPoint;
         // RectF.contains includes left and top but excludes right and bottom.
-        return rectF2.contains(rotatedPoint[0], rotatedPoint[1]);
+        return sticker.trappedRect.contains(rotatedPoint[0], rotatedPoint[1]);
     }
 }
