@@ -839,22 +839,6 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         getMenuInflater().inflate(R.menu.menu_save, menu);
         // The save item's title is replaced with "NEXT".
         menu.findItem(R.id.item_save).setTitle("NEXT");
-
-        int groupId;
-        for (groupId = 0; groupId < menu.size(); ++groupId) {
-            Menu subMenu = menu.getItem(groupId).getSubMenu();
-
-            if (subMenu != null && subMenu.size() > 0) {
-                for (int i = 0; i < subMenu.size(); ++i) {
-                    getApplicationContext();
-                    subMenu.getItem(i);
-                    String[] forbiddenCharacters = ForbiddenCharacters.CHARACTERS;
-                }
-            }
-
-            getApplicationContext();
-            String[] forbiddenCharacters2 = ForbiddenCharacters.CHARACTERS;
-        }
         return true;
     }
 

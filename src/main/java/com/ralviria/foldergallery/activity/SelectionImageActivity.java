@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumClickHandler;
 import unnamed.BaseActivity;
-import unnamed.ForbiddenCharacters;
 import unnamed.ImageAlbumAdapter;
 import unnamed.ImageClickHandler;
 import unnamed.PanelSlideHandler;
@@ -216,19 +214,6 @@ public class SelectionImageActivity extends BaseActivity implements View.OnClick
         menu.findItem(R.id.menu_done).setVisible(false);
         if (this.fromPreview) {
             menu.removeItem(R.id.menu_clear);
-        }
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            SubMenu subMenu = item.getSubMenu();
-            if (subMenu != null && subMenu.size() > 0) {
-                for (int i2 = 0; i2 < subMenu.size(); i2++) {
-                    getApplicationContext();
-                    MenuItem item2 = subMenu.getItem(i2);
-                    String[] characters = ForbiddenCharacters.CHARACTERS;
-                }
-            }
-            getApplicationContext();
-            String[] characters = ForbiddenCharacters.CHARACTERS;
         }
         return true;
     }
