@@ -23,10 +23,10 @@ public final class DispatchRunnable implements Runnable {
         boolean loggedOut=false;
         switch (kind) {
             case 0:
-                PendingLayoutView booksCard = ((ViewOwner) payload).view;
-                if (booksCard != null) {
-                    booksCard.layoutRequested = true;
-                    booksCard.requestLayout();
+                PendingLayoutView pendingView = ((ViewOwner) payload).view;
+                if (pendingView != null) {
+                    pendingView.layoutRequested = true;
+                    pendingView.requestLayout();
                     return;
                 }
                 break;

@@ -119,8 +119,8 @@ public class CropActivity extends BaseActivity implements OnCropImageCompleteLis
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         EventBus.getDefault().post(new MessageEvent("RELOAD_PHOTO_CROP", null));
         finish();

@@ -144,7 +144,7 @@ public class LightActivity extends BaseActivity implements LightListener {
             overlay = null;
         }
         if (this.blendMode != 0) {
-            Bitmap resultBitmap2 = this.resultBitmap;
+            Bitmap result = this.resultBitmap;
             // The progress range 0 to 255 matches Paint alpha, so the default 128 draws the
             // overlay at about half opacity.
             int progress = this.seekBarLight.getProgress();
@@ -157,13 +157,13 @@ public class LightActivity extends BaseActivity implements LightListener {
             Matrix scaleMatrix = new Matrix();
             // Width and height scale separately, so the overlay stretches to fill the photo.
             // Example: a 500x1000 overlay on a 1000x1500 photo scales by 2.0 and 1.5.
-            float scaleX = ((float) resultBitmap2.getWidth()) / ((float) overlay.getWidth());
-            float scaleY = ((float) resultBitmap2.getHeight()) / ((float) overlay.getHeight());
+            float scaleX = ((float) result.getWidth()) / ((float) overlay.getWidth());
+            float scaleY = ((float) result.getHeight()) / ((float) overlay.getHeight());
             scaleMatrix.reset();
-            Canvas canvas = new Canvas(resultBitmap2);
+            Canvas canvas = new Canvas(result);
             scaleMatrix.postScale(scaleX, scaleY);
             canvas.drawBitmap(overlay, scaleMatrix, paint);
-            this.resultBitmap = resultBitmap2;
+            this.resultBitmap = result;
         }
         this.ivPhotoEditLight.setImageBitmap(this.resultBitmap);
     }
