@@ -94,7 +94,7 @@ public class AdjustmentAcivity extends BaseActivity {
         this.filters.add(this.sharpenFilter);
         this.filters.add(this.temperatureFilter);
         this.filters.add(this.vignetteFilter);
-        this.progressDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        this.progressDialog = ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         this.gpuImageView.setImage(new File(ForbiddenCharacters.getEditPhotoPath(this)));
         // Fit the whole image inside the view, then drop the cached image and redraw
         GPUImageView gpuImageView = this.gpuImageView;

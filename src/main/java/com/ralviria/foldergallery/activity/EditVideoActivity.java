@@ -408,7 +408,7 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
     public final void onBackPressed() {
         // Back shows the exit dialog instead of finishing straight away.
         ViewDialogHolder holder = new ViewDialogHolder(this, new ExitDialogFactory(this, 14));
-        Dialog dialog = (AlertDialog) holder.dialog;
+        Dialog dialog = holder.dialog;
         if (dialog != null) {
             dialog.show();
         }

@@ -58,7 +58,7 @@ public class FilterActivity extends BaseActivity implements FilterItemListener {
     bannerAd.adView.setAdUnitId(getString(R.string.admob_banner_id));
     bannerAd.load();
 
-    progressDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+    progressDialog = ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
 
     // Switch the preview to CENTER_INSIDE and drop the current image so it is redrawn
     gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);

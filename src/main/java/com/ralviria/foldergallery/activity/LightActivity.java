@@ -178,7 +178,7 @@ public class LightActivity extends BaseActivity implements LightListener {
         BannerAdLoader bannerHelper = new BannerAdLoader(this, (FrameLayout) findViewById(R.id.fl_banner_ad));
         bannerHelper.adView.setAdUnitId(getString(R.string.admob_banner_id));
         bannerHelper.load();
-        this.loadingDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        this.loadingDialog = ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         LightAdapter lightAdapter = new LightAdapter(this, Arrays.asList(LightResources.thumbnails), this);
         rvLight.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvLight.setAdapter(lightAdapter);

@@ -53,7 +53,7 @@ public class RotateActivity extends BaseActivity {
         BannerAdLoader adLoader = new BannerAdLoader(this, flAdplaceholder);
         adLoader.adView.g(getString(R.string.admob_banner_id));
         adLoader.load();
-        loadingDialog = (AlertDialog) ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
+        loadingDialog = ActivityUtils.createLoadingDialog(this, getResources().getString(R.string.message_wait));
         loadImage();
     }
 

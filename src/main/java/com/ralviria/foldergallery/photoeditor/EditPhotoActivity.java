@@ -213,7 +213,7 @@ public class EditPhotoActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
 
-        AlertDialog dialogBack = (AlertDialog) new ViewDialogHolder(this, new BackDialogListener(EditPhotoActivity.this)).dialog;
+        AlertDialog dialogBack = new ViewDialogHolder(this, new BackDialogListener(EditPhotoActivity.this)).dialog;
         if (dialogBack != null) {
             dialogBack.show();
         }
